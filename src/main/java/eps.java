@@ -55,8 +55,8 @@ public final class eps {
     public static void _elabb() {
     }
 
-    public static outlines$line_lists$list_record read__3(parsers$parser_record from) {
-        return read__3(from);
+    public static outlines$line_lists$list_record read__3(parsers$parser_record from) throws Throwable {
+        return outlines.read(from);
     }
 
     public static glyphs$glyph_record read__4(parsers$parser_record from) throws Throwable {
@@ -74,6 +74,12 @@ public final class eps {
             try {
                 byte[] te_form2 = parsers.rest_of_line(from);
                 messages.debug(te_form2, 1, te_form2.length);
+                byte[] bounding_box = new byte[14];
+                "%%BoundingBox:".getBytes(0, 14, bounding_box, 0);
+                real_vectors$vector[] corners = new real_vectors$vector[2];
+                if (parsers.skip__6(from, bounding_box, 1, 14) && outlines.read_points(from, corners) == 2) {
+                    glyphs.set_bounds(result, corners[0].x, corners[0].y, corners[1].x, corners[1].y);
+                }
             } catch (Throwable except) {
                 system$soft_links.update_exception.Invoke(except);
                 Object occur = null;
@@ -87,6 +93,21 @@ public final class eps {
             }
 
             read__4$L_1$B3b$_clean(frame);
+        }
+        // each moveto starts an outline; the closing fill or stroke ends the reading, other lines are passed over
+        byte[] moveto = new byte[6];
+        "moveto".getBytes(0, 6, moveto, 0);
+        byte[] fill = new byte[4];
+        "fill".getBytes(0, 4, fill, 0);
+        byte[] stroke = new byte[6];
+        "stroke".getBytes(0, 6, stroke, 0);
+        while (!parsers.found__2(from, fill, 1, 4) && !parsers.found__2(from, stroke, 1, 6)) {
+            if (parsers.scan__2(from, moveto, 1, 6)) {
+                parsers.skip(from, 6);
+                glyphs.add_outline(result, read__3(from));
+            } else if (!parsers.next_line(from)) {
+                break;
+            }
         }
         return result;
     }

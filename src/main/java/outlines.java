@@ -407,9 +407,54 @@ public final class outlines {
   /**
   * I/O subprograms
   */
-  // Reading is not implemented: always yields the empty list
-  public static outlines$line_lists$list_record  read(parsers$parser_record inputFile) {
-    return line_lists$empty_list;
+  // Reads the lines after a moveto: each lineto is a straight, each curveto a cubic, debugging rectfills are
+  // passed over; any other line ends the outline and is left for the caller
+  public static outlines$line_lists$list_record  read(parsers$parser_record inputFile) throws Throwable {
+    Acc outline = new Acc();
+    outline.all = line_lists$empty_list;
+    real_vectors$vector[] points = new real_vectors$vector[3];
+    byte[] lineto = new byte[6];
+    "lineto".getBytes(0, 6, lineto, 0);
+    byte[] curveto = new byte[7];
+    "curveto".getBytes(0, 7, curveto, 0);
+    byte[] rectfill = new byte[8];
+    "rectfill".getBytes(0, 8, rectfill, 0);
+    while (parsers.next_line(inputFile)) {
+      int count = read_points(inputFile, points);
+      if (count == 1 && parsers.skip__6(inputFile, lineto, 1, 6)) {
+        add_straight(outline, points[0]);
+      }
+      else if (count == 3 && parsers.skip__6(inputFile, curveto, 1, 7)) {
+        add_cubic(outline, points[0], points[1], points[2]);
+      }
+      else if (!(count == 2 && parsers.skip__6(inputFile, rectfill, 1, 8))) {
+        break;
+      }
+    }
+    return (outlines$line_lists$list_record) outline.all;
+  }
+
+  // Reads the x y pairs from the cursor on into points, as many as there are room for, and gives how many there
+  // were; the cursor stops at the first word that is no number
+  public static int read_points(parsers$parser_record inputFile, real_vectors$vector[] points) {
+    byte[] number_start = new byte[12];
+    "-.0123456789".getBytes(0, 12, number_start, 0);
+    int count = 0;
+    parsers.skip_any__2(inputFile, parsers.whitespace, 1, parsers.whitespace.length);
+    while (count < points.length && parsers.found_any(inputFile, number_start, 1, 12)) {
+      points[count] = new real_vectors$vector();
+      points[count].x = read_number(inputFile);
+      points[count].y = read_number(inputFile);
+      count++;
+      parsers.skip_any__2(inputFile, parsers.whitespace, 1, parsers.whitespace.length);
+    }
+    return count;
+  }
+
+  public static double read_number(parsers$parser_record inputFile) {
+    parsers.skip_any__2(inputFile, parsers.whitespace, 1, parsers.whitespace.length);
+    byte[] word = parsers.read_word(inputFile, parsers.whitespace, 1, parsers.whitespace.length);
+    return real_strings.to_number(word, 1, word.length);
   }
 
   public static void _elabb() {

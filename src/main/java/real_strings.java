@@ -63,11 +63,12 @@ public final class real_strings
             return zero_copy;
         }
         else {
-            // Find the power of ten of the leading digit
+            // Round to the tolerance, then find the power of ten of the leading digit
+            double rounded = num + tolerance / 2.0;
             double pow = 1.0;
-            for (; !(pow > num); pow *= 10.0) {
+            for (; !(pow > rounded); pow *= 10.0) {
             }
-            return to_string_internal(num, 0.0, pow / 10.0, tolerance);
+            return to_string_internal(rounded, 0.0, pow / 10.0, tolerance);
         }
     }
 

@@ -1,0 +1,3 @@
+// Activation record of glyph_images._read: it holds nothing that nested code shares.
+public final class __AR_glyph_images$_read {
+}

@@ -1,0 +1,3 @@
+// Activation record of gray_images._write: it holds nothing that nested code shares.
+public final class __AR_gray_images$_write {
+}

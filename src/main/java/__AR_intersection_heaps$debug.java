@@ -1,0 +1,3 @@
+// Activation record of intersection_heaps.debug: it holds nothing that nested code shares.
+public final class __AR_intersection_heaps$debug {
+}

@@ -1,0 +1,3 @@
+// Activation record of pgm.read_header: it holds nothing that nested code shares.
+public final class __AR_pgm$read_header {
+}
