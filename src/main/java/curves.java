@@ -57,6 +57,7 @@ public class curves
       lines$line_record cubic234 = null;
       double error123 =  0.0;
       double error234 =  0.0;
+      make_cubic__2$valid_4(frame);
       make_cubic__2$content(frame);
       while ( outlines.line_lists$count((outlines$line_lists$list_record)list.all) > 2 )
       {
