@@ -11,6 +11,7 @@ public class EpsReadTest {
     @BeforeClass
     public static void elaborate() throws Throwable {
         ada_glyph2pgm.adainit();
+        messages.quiet = true;
     }
 
     static glyphs$glyph_record read(String text) throws Throwable {
