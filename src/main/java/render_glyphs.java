@@ -77,7 +77,7 @@ public final class render_glyphs {
 		}
 	}
 
-	// An edge crosses the line where one end lies on or above it and the other below; going down, black is on its right
+	// An edge crosses the line where one end lies on or below it and the other above; going down, black is on its right
 	public static void add_intersection(Acc heap, real_vectors$vector a, real_vectors$vector b, double y, double scale_x) {
 		if ((a.y <= y) != (b.y <= y)) {
 			intersections$intersection crossing = new intersections$intersection();
