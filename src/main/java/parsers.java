@@ -122,7 +122,7 @@ public final class parsers {
 		Acc asg_target;
 
 		// Only a parser opened on a named file owns a file to close
-		if (ada$strings$unbounded$unbounded_string.length$ND(((parsers$parser_record)pr.all).file_name) != 0) {
+		if (pr.all != null && ada$strings$unbounded$unbounded_string.length$ND(((parsers$parser_record)pr.all).file_name) != 0) {
 			asg_target = new Acc ();
 			asg_target.all = ((parsers$parser_record)pr.all).file;
 			ada$text_io.close (asg_target);
@@ -162,6 +162,10 @@ public final class parsers {
 
 		if (ada$strings$unbounded$unbounded_string.length$ND(pr.file_name) == 0) {
 			// No file name: read from the current input
+			if (ada$text_io.end_of_file__2()) {
+				return false;
+			}
+
 			frame.parsers$next_line$B19b$F23b = null;
 			try {
 				ada$strings$unbounded$unbounded_string line_unbounded = new ada$strings$unbounded$unbounded_string ();
@@ -252,6 +256,9 @@ public final class parsers {
 
 	public static boolean end_of_file (parsers$parser_record pr) {
 
+		if (ada$strings$unbounded$unbounded_string.length$ND(pr.file_name) == 0) {
+			return ada$text_io.end_of_file__2();
+		}
 		return ada$text_io.end_of_file(pr.file);
 	}
 
@@ -539,11 +546,11 @@ public final class parsers {
 				break;
 			}
 
-			int value = Result * 10 + c - 48;
-			if (value < 0) {
+			long value = Result * 10L + c - 48;
+			if (value > Integer.MAX_VALUE) {
 				throw new constraint_error();
 			}
-			Result = value;
+			Result = (int) value;
 			skip(pr, 1);
 		}
 

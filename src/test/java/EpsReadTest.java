@@ -1,3 +1,4 @@
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import java.io.File;
@@ -52,5 +53,12 @@ public class EpsReadTest {
                 + cubic.control_b.y);
         assertEquals("%!PS-Adobe-2.0 EPSF-2.0\n%%BoundingBox: -12.5 -3 .25 40\n%%EndComments\n-12.5 -3 moveto\n"
                 + ".25 -3 lineto\n0 40 -12.5 40.5 -12.5 -3 curveto\n0 0 0 setrgbcolor\nfill\n", write(glyph));
+    }
+
+    @Test
+    public void standardInputThatEndsBeforeTheFillReadsAsAFileDoes() throws Exception {
+        String square = "%%BoundingBox: 0 0 400 400\n0 0 moveto\n400 0 lineto\n400 400 lineto\n0 400 lineto\n0 0 lineto\n";
+        assertArrayEquals(Run.ok(Run.bytes(square + "fill\n"), "glyph2pgm", "-q", "40").output,
+                Run.ok(Run.bytes(square), "glyph2pgm", "-q", "40").output);
     }
 }

@@ -12,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 
 public final class ada$text_io {
     private static final ada$text_io$text_afcb standard_output = new ada$text_io$text_afcb(null, GNAT_libc.stdout.out);
+    private static final ada$text_io$text_afcb standard_input = new ada$text_io$text_afcb(GNAT_libc.stdin.in, null);
     private static final ada$text_io$text_afcb standard_error = new ada$text_io$text_afcb(null,
             new FileOutputStream(FileDescriptor.err));
 
@@ -71,6 +72,11 @@ public final class ada$text_io {
         } catch (IOException error) {
             throw new java.io.UncheckedIOException(error);
         }
+    }
+
+    // End_Of_File of the current input, standard input
+    public static boolean end_of_file__2() {
+        return end_of_file(standard_input);
     }
 
     private static void put(ada$text_io$text_afcb file, byte[] item, int length, boolean new_line) throws IOException {
