@@ -55,7 +55,7 @@ implements Serializable
       real_vectors$vector._deep_copy(cubic_record$.to,real_vectors.Omultiply__3(cubic_record$.to, ratio));
       real_vectors$vector._deep_copy(cubic_record$.control_a,real_vectors.Omultiply__3(cubic_record$.control_a, ratio));
       real_vectors$vector._deep_copy(cubic_record$.control_b,real_vectors.Omultiply__3(cubic_record$.control_b, ratio));
-      cubic_record$.length =  cubic_record$.length * ratio;
+      cubic_record$.length =  cubic_record$.length * Math.abs(ratio);
    }
    
        public  void scale(double ratio, int flag) {

@@ -16,12 +16,14 @@ public final class eps {
         glyphs$glyph_record result = null;
 
         from = parsers.open(filename, filename__first, filename__last);
-        result = read__4(from);
-
-        Acc a_f = new Acc();
-        a_f.all = from;
-        parsers.close(a_f);
-        from = (parsers$parser_record) a_f.all;
+        try {
+            result = read__4(from);
+        } finally {
+            Acc a_f = new Acc();
+            a_f.all = from;
+            parsers.close(a_f);
+            from = (parsers$parser_record) a_f.all;
+        }
 
         return result;
     }
@@ -40,12 +42,14 @@ public final class eps {
         ada$text_io.create(a_f, 2, filename, filename__first, filename__last, te_form, 1, 0);
         file = (ada$text_io$text_afcb) a_f.all;
 
-        write__4(glyph, file, debug);
-
-        Acc a_f1 = new Acc();
-        a_f1.all = file;
-        ada$text_io.close(a_f1);
-        file = (ada$text_io$text_afcb) a_f1.all;
+        try {
+            write__4(glyph, file, debug);
+        } finally {
+            Acc a_f1 = new Acc();
+            a_f1.all = file;
+            ada$text_io.close(a_f1);
+            file = (ada$text_io$text_afcb) a_f1.all;
+        }
     }
 
     public static void write__2(glyphs$glyph_record glyph, boolean debug) throws Throwable {

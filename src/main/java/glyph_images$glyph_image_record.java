@@ -29,7 +29,7 @@ public class glyph_images$glyph_image_record extends gray_images$gray_image_reco
                 result.pixels = null;
             else {
                 if ((result.pixels == null || result.pixels.length != (source.pixels.length))) {
-                    result.pixels = new byte[source.pixels.length][source.pixels[0].length];
+                    result.pixels = new byte[source.pixels.length][source.pixels.length == 0 ? 0 : source.pixels[0].length];
                 }
                 gray_images.gray_images$gray_pixel_array_2_deep_copy(result.pixels, 0, source.pixels,
                                                                      source.pixels.length, 0);

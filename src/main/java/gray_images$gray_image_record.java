@@ -31,7 +31,7 @@ public class gray_images$gray_image_record extends images$image_record implement
             _result.pixels = null;
          } else {
             if (_result.pixels == null || _result.pixels.length != _source.pixels.length) {
-               _result.pixels = new byte[_source.pixels.length][_source.pixels[0].length];
+               _result.pixels = new byte[_source.pixels.length][_source.pixels.length == 0 ? 0 : _source.pixels[0].length];
             }
 
             gray_images.gray_images$gray_pixel_array_2_deep_copy(_result.pixels, 0, _source.pixels, _source.pixels.length, 0);

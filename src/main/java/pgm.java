@@ -56,11 +56,14 @@ public final class pgm {
       byte[] form = new byte[0];
       ada$streams$stream_io.open(out, 0, filename, filename__first, filename__last, form, 1, 0);
       file = (ada$streams$stream_io$stream_afcb)out.all;
-      result = read(ada$streams$stream_io.stream(file));
-      Acc out1 = new Acc();
-      out1.all = file;
-      ada$streams$stream_io.close(out1);
-      file = (ada$streams$stream_io$stream_afcb)out1.all;
+      try {
+         result = read(ada$streams$stream_io.stream(file));
+      } finally {
+         Acc out1 = new Acc();
+         out1.all = file;
+         ada$streams$stream_io.close(out1);
+         file = (ada$streams$stream_io$stream_afcb)out1.all;
+      }
       return result;
    }
 

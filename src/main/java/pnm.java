@@ -131,11 +131,11 @@ public final class pnm {
          if (ch < '0' || ch > '9') {
             return result;
          }
-         int value = result * 10 + character_to_natural(ch);
-         if (value < 0) {
+         long value = result * 10L + character_to_natural(ch);
+         if (value > Integer.MAX_VALUE) {
             break;
          }
-         result = value;
+         result = (int) value;
       }
       throw new constraint_error();
    }

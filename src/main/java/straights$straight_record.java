@@ -48,7 +48,7 @@ public class straights$straight_record extends lines$line_record implements Seri
 		real_vectors$vector
 				._deep_copy(Self.to, real_vectors
 						.Omultiply__3(Self.to, factor));
-		Self.length = Self.length * factor;
+		Self.length = Self.length * Math.abs(factor);
 	}
 
 	public void translate(real_vectors$vector offset, int form) {
