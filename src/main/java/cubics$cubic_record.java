@@ -184,7 +184,7 @@ implements Serializable
       }
       catch (Throwable undeclared)
       {
-         throw sneaky_rethrow(undeclared);
+         throw rethrow(undeclared);
       }
    }
    
@@ -218,7 +218,7 @@ implements Serializable
 
        // Rethrows any throwable without declaring it
        @SuppressWarnings("unchecked")
-       private static <T extends Throwable> RuntimeException sneaky_rethrow(Throwable thrown) throws T {
+       private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
       throw (T) thrown;
    }
 

@@ -155,7 +155,7 @@ public class glyph_images$glyph_image_record extends gray_images$gray_image_reco
             }
             return;
         } catch (Throwable thrown) {
-            throw rethrow$(thrown);
+            throw rethrow(thrown);
         }
     }
 
@@ -180,7 +180,7 @@ public class glyph_images$glyph_image_record extends gray_images$gray_image_reco
     }
 
     // rethrows any throwable unchanged without declaring it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }
