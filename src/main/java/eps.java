@@ -19,10 +19,10 @@ public final class eps {
         try {
             result = read__4(from);
         } finally {
-            Acc a_f = new Acc();
-            a_f.all = from;
-            parsers.close(a_f);
-            from = (parsers$parser_record) a_f.all;
+            Acc parser = new Acc();
+            parser.all = from;
+            parsers.close(parser);
+            from = (parsers$parser_record) parser.all;
         }
 
         return result;
@@ -36,19 +36,19 @@ public final class eps {
         ada$text_io$text_afcb file = null;
 
         // create the file for writing, with an empty form string
-        Acc a_f = new Acc();
-        a_f.all = file;
-        byte[] te_form = new byte[0];
-        ada$text_io.create(a_f, 2, filename, filename__first, filename__last, te_form, 1, 0);
-        file = (ada$text_io$text_afcb) a_f.all;
+        Acc created_file = new Acc();
+        created_file.all = file;
+        byte[] form = new byte[0];
+        ada$text_io.create(created_file, 2, filename, filename__first, filename__last, form, 1, 0);
+        file = (ada$text_io$text_afcb) created_file.all;
 
         try {
             write__4(glyph, file, debug);
         } finally {
-            Acc a_f1 = new Acc();
-            a_f1.all = file;
-            ada$text_io.close(a_f1);
-            file = (ada$text_io$text_afcb) a_f1.all;
+            Acc closed_file = new Acc();
+            closed_file.all = file;
+            ada$text_io.close(closed_file);
+            file = (ada$text_io$text_afcb) closed_file.all;
         }
     }
 
@@ -66,18 +66,18 @@ public final class eps {
     public static glyphs$glyph_record read__4(parsers$parser_record from) throws Throwable {
         __AR_eps$read__4 frame = new __AR_eps$read__4();
 
-        byte[] te_form = new byte[0];
-        glyphs$glyph_record result = glyphs.create(te_form, 1, 0);
+        byte[] no_name = new byte[0];
+        glyphs$glyph_record result = glyphs.create(no_name, 1, 0);
         // consume the leading comment lines, echoing each one as debug output
         while (parsers.next_line(from)) {
-            byte[] te_form1 = new byte[1];
-            "%".getBytes(0, 1, te_form1, 0);
-            if (!parsers.found__2(from, te_form1, 1, 1)) {
+            byte[] percent = new byte[1];
+            "%".getBytes(0, 1, percent, 0);
+            if (!parsers.found__2(from, percent, 1, 1)) {
                 break;
             }
             try {
-                byte[] te_form2 = parsers.rest_of_line(from);
-                messages.debug(te_form2, 1, te_form2.length);
+                byte[] comment = parsers.rest_of_line(from);
+                messages.debug(comment, 1, comment.length);
                 byte[] bounding_box = new byte[14];
                 "%%BoundingBox:".getBytes(0, 14, bounding_box, 0);
                 real_vectors$vector[] corners = new real_vectors$vector[2];
@@ -107,7 +107,7 @@ public final class eps {
         "stroke".getBytes(0, 6, stroke, 0);
         while (!parsers.found__2(from, fill, 1, 4) && !parsers.found__2(from, stroke, 1, 6)) {
             if (parsers.scan__2(from, moveto, 1, 6)) {
-                parsers.skip(from, 6);
+                parsers.skip(from, moveto.length);
                 glyphs.add_outline(result, read__3(from));
             } else if (!parsers.next_line(from)) {
                 break;
@@ -122,19 +122,17 @@ public final class eps {
     public static void write__3(outlines$line_lists$list_record outline, ada$text_io$text_afcb file, boolean debug) throws Throwable {
         __AR_eps$write__3 frame = new __AR_eps$write__3();
         try {
-            byte[] te_form = lines.postscript__2(outlines.line_lists$last(outline).to);
-            byte[] te_form1 = te_form;
-            int slice = te_form1.length;
-            byte[] te_form2 = new byte[7];
-            " moveto".getBytes(0, 7, te_form2, 0);
-            te_form = system$string_ops.str_concat(te_form1, 1, slice, te_form2, 1, 7);
-            ada$text_io.put_line(file, te_form, 1, te_form.length);
+            byte[] start = lines.postscript__2(outlines.line_lists$last(outline).to);
+            byte[] moveto = new byte[7];
+            " moveto".getBytes(0, 7, moveto, 0);
+            byte[] moveto_line = system$string_ops.str_concat(start, 1, start.length, moveto, 1, 7);
+            ada$text_io.put_line(file, moveto_line, 1, moveto_line.length);
             outlines.line_lists$reset(outline);
             while (outlines.line_lists$next__2(outline)) {
                 try {
                     lines$line_record line = outlines.line_lists$current(outline);
-                    byte[] te_form3 = line.postscript(0);
-                    ada$text_io.put_line(file, te_form3, 1, te_form3.length);
+                    byte[] line_text = line.postscript(0);
+                    ada$text_io.put_line(file, line_text, 1, line_text.length);
                 } catch (Throwable except) {
                     system$soft_links.update_exception.Invoke(except);
                     Object occur = null;
@@ -157,13 +155,11 @@ public final class eps {
                         offset.x = 2.0;
                         offset.y = 2.0;
 
-                        byte[] te_form4 = lines.postscript__2(real_vectors.Osubtract__4(to, offset));
-                        byte[] te_form5 = te_form4;
-                        int slice1 = te_form5.length;
-                        byte[] te_form6 = new byte[13];
-                        " 4 4 rectfill".getBytes(0, 13, te_form6, 0);
-                        te_form4 = system$string_ops.str_concat(te_form5, 1, slice1, te_form6, 1, 13);
-                        ada$text_io.put_line(file, te_form4, 1, te_form4.length);
+                        byte[] corner = lines.postscript__2(real_vectors.Osubtract__4(to, offset));
+                        byte[] rectfill = new byte[13];
+                        " 4 4 rectfill".getBytes(0, 13, rectfill, 0);
+                        byte[] rectfill_line = system$string_ops.str_concat(corner, 1, corner.length, rectfill, 1, 13);
+                        ada$text_io.put_line(file, rectfill_line, 1, rectfill_line.length);
                     } catch (Throwable except) {
                         system$soft_links.update_exception.Invoke(except);
                         Object occur = null;
@@ -211,29 +207,25 @@ public final class eps {
             {
 
                 real_vectors$box bounds = glyphs.get_bounds(glyph);
-                byte[] te_form = new byte[23];
-                "%!PS-Adobe-2.0 EPSF-2.0".getBytes(0, 23, te_form, 0);
-                ada$text_io.put_line(file, te_form, 1, 23);
-                byte[] te_form1 = new byte[15];
-                "%%BoundingBox: ".getBytes(0, 15, te_form1, 0);
-                byte[] te_form2 = lines.postscript__2(real_vectors.get_bottom_left(bounds));
-                byte[] te_form3 = te_form2;
-                int slice = te_form3.length;
-                byte[] te_form4 = new byte[1];
-                " ".getBytes(0, 1, te_form4, 0);
-                te_form2 = lines.postscript__2(real_vectors.get_top_right(bounds));
-                byte[] te_form5 = te_form2;
-                int slice1 = te_form5.length;
-                te_form2 = system$string_ops_concat_4.str_concat_4(te_form1, 1, 15, te_form3, 1, slice, te_form4, 1, 1, te_form5, 1, slice1);
-                ada$text_io.put_line(file, te_form2, 1, te_form2.length);
-                byte[] te_form6 = new byte[13];
-                "%%EndComments".getBytes(0, 13, te_form6, 0);
-                ada$text_io.put_line(file, te_form6, 1, 13);
+                byte[] header = new byte[23];
+                "%!PS-Adobe-2.0 EPSF-2.0".getBytes(0, 23, header, 0);
+                ada$text_io.put_line(file, header, 1, 23);
+                byte[] bounding_box = new byte[15];
+                "%%BoundingBox: ".getBytes(0, 15, bounding_box, 0);
+                byte[] bottom_left = lines.postscript__2(real_vectors.get_bottom_left(bounds));
+                byte[] space = new byte[1];
+                " ".getBytes(0, 1, space, 0);
+                byte[] top_right = lines.postscript__2(real_vectors.get_top_right(bounds));
+                byte[] bounding_box_line = system$string_ops_concat_4.str_concat_4(bounding_box, 1, 15, bottom_left, 1, bottom_left.length, space, 1, 1, top_right, 1, top_right.length);
+                ada$text_io.put_line(file, bounding_box_line, 1, bounding_box_line.length);
+                byte[] end_comments = new byte[13];
+                "%%EndComments".getBytes(0, 13, end_comments, 0);
+                ada$text_io.put_line(file, end_comments, 1, 13);
             }
             if (debug) {
-                byte[] te_form7 = new byte[17];
-                "1 0 0 setrgbcolor".getBytes(0, 17, te_form7, 0);
-                ada$text_io.put_line(file, te_form7, 1, 17);
+                byte[] red = new byte[17];
+                "1 0 0 setrgbcolor".getBytes(0, 17, red, 0);
+                ada$text_io.put_line(file, red, 1, 17);
             }
 
             outlines = glyphs.get_outlines(glyph);
@@ -243,17 +235,17 @@ public final class eps {
                 write__3(outline, file, debug);
             }
 
-            byte[] te_form8 = new byte[17];
-            "0 0 0 setrgbcolor".getBytes(0, 17, te_form8, 0);
-            ada$text_io.put_line(file, te_form8, 1, 17);
+            byte[] black = new byte[17];
+            "0 0 0 setrgbcolor".getBytes(0, 17, black, 0);
+            ada$text_io.put_line(file, black, 1, 17);
             if (debug) {
-                byte[] te_form9 = new byte[6];
-                "stroke".getBytes(0, 6, te_form9, 0);
-                ada$text_io.put_line(file, te_form9, 1, 6);
+                byte[] stroke = new byte[6];
+                "stroke".getBytes(0, 6, stroke, 0);
+                ada$text_io.put_line(file, stroke, 1, 6);
             } else {
-                byte[] te_form10 = new byte[4];
-                "fill".getBytes(0, 4, te_form10, 0);
-                ada$text_io.put_line(file, te_form10, 1, 4);
+                byte[] fill = new byte[4];
+                "fill".getBytes(0, 4, fill, 0);
+                ada$text_io.put_line(file, fill, 1, 4);
             }
         } catch (Throwable except) {
             system$soft_links.update_exception.Invoke(except);
