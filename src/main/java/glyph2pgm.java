@@ -25,45 +25,41 @@ public class glyph2pgm {
             double staff_height = 0;
             glyphs$glyph_record glyph = null;
             glyph_images$glyph_image_record image = null;
-            system$finalization_root$root_controlled finalization_root = null;
-            frame.glyph2pgm$B3b$F8b = finalization_root;
+            frame.glyph2pgm$B3b$F8b = null;
             try {
 
-                ada$strings$unbounded$unbounded_string about = new ada$strings$unbounded$unbounded_string();
-                byte[] te_form = new byte[58];
-                "Read an EPS (Encapsulated PostScript) from standard input.".getBytes(0, 58, te_form, 0);
-                about = ada$strings$unbounded$unbounded_string.to_unbounded_string$ND(about, te_form, 1, 58);
-                Acc a_f = new Acc();
-                a_f.all = frame.glyph2pgm$B3b$F8b;
-                system$finalization_implementation.deep_tag_attach(a_f, about, (byte) 1);
-                frame.glyph2pgm$B3b$F8b = (system$finalization_root$root_controlled) a_f.all;
+                ada$strings$unbounded$unbounded_string read_about = new ada$strings$unbounded$unbounded_string();
+                byte[] read_text = new byte[58];
+                "Read an EPS (Encapsulated PostScript) from standard input.".getBytes(0, 58, read_text, 0);
+                read_about = ada$strings$unbounded$unbounded_string.to_unbounded_string$ND(read_about, read_text, 1, 58);
+                Acc final_list = new Acc();
+                final_list.all = frame.glyph2pgm$B3b$F8b;
+                system$finalization_implementation.deep_tag_attach(final_list, read_about, (byte) 1);
+                frame.glyph2pgm$B3b$F8b = (system$finalization_root$root_controlled) final_list.all;
 
-                ada$strings$unbounded$unbounded_string about1 = new ada$strings$unbounded$unbounded_string();
-                byte[] te_form1 = new byte[56];
-                "Render it to grayscale raster graphics, with anti-alias.".getBytes(0, 56, te_form1, 0);
-                about1 = ada$strings$unbounded$unbounded_string.to_unbounded_string$ND(about1, te_form1, 1, 56);
-                Acc a_f1 = new Acc();
-                a_f1.all = frame.glyph2pgm$B3b$F8b;
-                system$finalization_implementation.deep_tag_attach(a_f1, about1, (byte) 1);
-                frame.glyph2pgm$B3b$F8b = (system$finalization_root$root_controlled) a_f1.all;
+                ada$strings$unbounded$unbounded_string render_about = new ada$strings$unbounded$unbounded_string();
+                byte[] render_text = new byte[56];
+                "Render it to grayscale raster graphics, with anti-alias.".getBytes(0, 56, render_text, 0);
+                render_about = ada$strings$unbounded$unbounded_string.to_unbounded_string$ND(render_about, render_text, 1, 56);
+                final_list.all = frame.glyph2pgm$B3b$F8b;
+                system$finalization_implementation.deep_tag_attach(final_list, render_about, (byte) 1);
+                frame.glyph2pgm$B3b$F8b = (system$finalization_root$root_controlled) final_list.all;
 
-                ada$strings$unbounded$unbounded_string about2 = new ada$strings$unbounded$unbounded_string();
-                byte[] te_form2 = new byte[50];
-                "Write a PGM (Portable Graymap) to standard output.".getBytes(0, 50, te_form2, 0);
-                about2 = ada$strings$unbounded$unbounded_string.to_unbounded_string$ND(about2, te_form2, 1, 50);
-                Acc a_f2 = new Acc();
-                a_f2.all = frame.glyph2pgm$B3b$F8b;
-                system$finalization_implementation.deep_tag_attach(a_f2, about2, (byte) 1);
-                frame.glyph2pgm$B3b$F8b = (system$finalization_root$root_controlled) a_f2.all;
+                ada$strings$unbounded$unbounded_string write_about = new ada$strings$unbounded$unbounded_string();
+                byte[] write_text = new byte[50];
+                "Write a PGM (Portable Graymap) to standard output.".getBytes(0, 50, write_text, 0);
+                write_about = ada$strings$unbounded$unbounded_string.to_unbounded_string$ND(write_about, write_text, 1, 50);
+                final_list.all = frame.glyph2pgm$B3b$F8b;
+                system$finalization_implementation.deep_tag_attach(final_list, write_about, (byte) 1);
+                frame.glyph2pgm$B3b$F8b = (system$finalization_root$root_controlled) final_list.all;
 
                 ada$strings$unbounded$unbounded_string height_help = new ada$strings$unbounded$unbounded_string();
-                byte[] te_form3 = new byte[39];
-                "<height>        Staff height in pixels.".getBytes(0, 39, te_form3, 0);
-                height_help = ada$strings$unbounded$unbounded_string.to_unbounded_string$ND(height_help, te_form3, 1, 39);
-                Acc a_f3 = new Acc();
-                a_f3.all = frame.glyph2pgm$B3b$F8b;
-                system$finalization_implementation.deep_tag_attach(a_f3, height_help, (byte) 1);
-                frame.glyph2pgm$B3b$F8b = (system$finalization_root$root_controlled) a_f3.all;
+                byte[] height_text = new byte[39];
+                "<height>        Staff height in pixels.".getBytes(0, 39, height_text, 0);
+                height_help = ada$strings$unbounded$unbounded_string.to_unbounded_string$ND(height_help, height_text, 1, 39);
+                final_list.all = frame.glyph2pgm$B3b$F8b;
+                system$finalization_implementation.deep_tag_attach(final_list, height_help, (byte) 1);
+                frame.glyph2pgm$B3b$F8b = (system$finalization_root$root_controlled) final_list.all;
 
                 ada$strings$unbounded$unbounded_string[] argument_help = new ada$strings$unbounded$unbounded_string[1];
                 for (int help_index = 0, help_last = argument_help.length; help_index != help_last; ++help_index) {
@@ -77,20 +73,20 @@ public class glyph2pgm {
                 }
                 ada$strings$unbounded$unbounded_string.adjust$ND(argument_help[0]);
 
-                byte[] te_form4 = new byte[9];
-                "glyph2pgm".getBytes(0, 9, te_form4, 0);
-                byte[] te_form5 = new byte[8];
-                "<height>".getBytes(0, 8, te_form5, 0);
+                byte[] program = new byte[9];
+                "glyph2pgm".getBytes(0, 9, program, 0);
+                byte[] usage = new byte[8];
+                "<height>".getBytes(0, 8, usage, 0);
                 ada$strings$unbounded$unbounded_string[] about_lines = new ada$strings$unbounded$unbounded_string[3];
-                about_lines[0] = ada$strings$unbounded$unbounded_string._deep_copy(null, about);
-                about_lines[1] = ada$strings$unbounded$unbounded_string._deep_copy(null, about1);
-                about_lines[2] = ada$strings$unbounded$unbounded_string._deep_copy(null, about2);
+                about_lines[0] = ada$strings$unbounded$unbounded_string._deep_copy(null, read_about);
+                about_lines[1] = ada$strings$unbounded$unbounded_string._deep_copy(null, render_about);
+                about_lines[2] = ada$strings$unbounded$unbounded_string._deep_copy(null, write_about);
 
                 ada$strings$unbounded$unbounded_string[] no_strings = messages.no_strings;
                 {
                     Int first_index = new Int();
                     Int status_out = new Int();
-                    messages.user_friendly(te_form4, 1, 9, te_form5, 1, 8, about_lines, 1, 3, argument_help, 1, 1, no_strings, 1, 0, first_index, status_out);
+                    messages.user_friendly(program, 1, 9, usage, 1, 8, about_lines, 1, 3, argument_help, 1, 1, no_strings, 1, 0, first_index, status_out);
                     index = first_index.all;
                     status = status_out.all;
                 }
@@ -115,19 +111,17 @@ public class glyph2pgm {
             while (index < ada$command_line.argument_count()) {
                 boolean matches = false;
                 try {
-                    boolean matches_;
+                    boolean short_matches;
                     {
-                        byte[] te_form6 = new byte[2];
-                        "-q".getBytes(0, 2, te_form6, 0);
-                        byte[] right = te_form6;
-                        byte[] left = ada$command_line.argument(index);
-                        matches_ = (((left.length) == (right.length))) && (Arrays.equals(left, right));
+                        byte[] short_quiet = new byte[2];
+                        "-q".getBytes(0, 2, short_quiet, 0);
+                        byte[] argument = ada$command_line.argument(index);
+                        short_matches = argument.length == short_quiet.length && Arrays.equals(argument, short_quiet);
                     }
-                    byte[] te_form7 = new byte[7];
-                    "--quiet".getBytes(0, 7, te_form7, 0);
-                    byte[] right1 = te_form7;
-                    byte[] left1 = ada$command_line.argument(index);
-                    matches = (matches_) | ((((left1.length) == (right1.length))) && (Arrays.equals(left1, right1)));
+                    byte[] long_quiet = new byte[7];
+                    "--quiet".getBytes(0, 7, long_quiet, 0);
+                    byte[] argument = ada$command_line.argument(index);
+                    matches = short_matches | (argument.length == long_quiet.length && Arrays.equals(argument, long_quiet));
                 } catch (Throwable except) {
                     system$soft_links.update_exception.Invoke(except);
                     Object occur = null;
@@ -153,27 +147,27 @@ public class glyph2pgm {
                 _clean(frame);
                 return;
             }
-            byte[] te_form8 = ada$command_line.argument(index);
-            staff_height = real_strings.to_number(te_form8, 1, te_form8.length);
+            byte[] height_argument = ada$command_line.argument(index);
+            staff_height = real_strings.to_number(height_argument, 1, height_argument.length);
 
-            byte[] te_form9 = new byte[31];
-            "reading EPS from standard input".getBytes(0, 31, te_form9, 0);
-            messages.message(te_form9, 1, 31);
+            byte[] reading = new byte[31];
+            "reading EPS from standard input".getBytes(0, 31, reading, 0);
+            messages.message(reading, 1, 31);
             glyph = eps.read__2();
 
-            byte[] te_form10 = new byte[15];
-            "rendering glyph".getBytes(0, 15, te_form10, 0);
-            messages.message(te_form10, 1, 15);
+            byte[] rendering = new byte[15];
+            "rendering glyph".getBytes(0, 15, rendering, 0);
+            messages.message(rendering, 1, 15);
             image = glyphs.get_image(glyph, staff_height, 1.0, 4);
 
-            byte[] te_form11 = new byte[30];
-            "writing PGM to standard output".getBytes(0, 30, te_form11, 0);
-            messages.message(te_form11, 1, 30);
+            byte[] writing = new byte[30];
+            "writing PGM to standard output".getBytes(0, 30, writing, 0);
+            messages.message(writing, 1, 30);
             pgm.write__3(image);
 
-            byte[] te_form12 = new byte[21];
-            "finished successfully".getBytes(0, 21, te_form12, 0);
-            messages.message(te_form12, 1, 21);
+            byte[] finished = new byte[21];
+            "finished successfully".getBytes(0, 21, finished, 0);
+            messages.message(finished, 1, 21);
         } catch (Throwable except) {
             system$soft_links.update_exception.Invoke(except);
             Object occur = null;
