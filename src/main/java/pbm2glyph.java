@@ -26,8 +26,7 @@ try {
 		boolean straight = false;
 		boolean debug = false;
 		glyphs$glyph_record g = null;
-		system$finalization_root$root_controlled controlled = null;
-		frame.pbm2glyph$B3b$F8b = controlled;
+		frame.pbm2glyph$B3b$F8b = null;
 		try {
 			ada$strings$unbounded$unbounded_string read_desc = new ada$strings$unbounded$unbounded_string();
 			byte[] read_desc_bytes = new byte[49];
@@ -35,126 +34,115 @@ try {
 					49, read_desc_bytes, 0);
 			ada$strings$unbounded$unbounded_string read_desc_copy = ada$strings$unbounded$unbounded_string.to_unbounded_string$ND(
 					read_desc, read_desc_bytes, 1, 49);
-			jgnat.adalib.Acc tmp1 = new jgnat.adalib.Acc();
-			tmp1.all = frame.pbm2glyph$B3b$F8b;
-			system$finalization_implementation.deep_tag_attach(tmp1,
+			jgnat.adalib.Acc final_list = new jgnat.adalib.Acc();
+			final_list.all = frame.pbm2glyph$B3b$F8b;
+			system$finalization_implementation.deep_tag_attach(final_list,
 					read_desc_copy, (byte) (1));
-			frame.pbm2glyph$B3b$F8b = (system$finalization_root$root_controlled) tmp1.all;
+			frame.pbm2glyph$B3b$F8b = (system$finalization_root$root_controlled) final_list.all;
 			ada$strings$unbounded$unbounded_string eps_desc = new ada$strings$unbounded$unbounded_string();
 			byte[] eps_desc_bytes = new byte[48];
 			"Create an EPS (Encapsulated PostScript) from it.".getBytes(0,
 					48, eps_desc_bytes, 0);
 			ada$strings$unbounded$unbounded_string eps_desc_copy = ada$strings$unbounded$unbounded_string.to_unbounded_string$ND(
 					eps_desc, eps_desc_bytes, 1, 48);
-			jgnat.adalib.Acc tmp2 = new jgnat.adalib.Acc();
-			tmp2.all = frame.pbm2glyph$B3b$F8b;
-			system$finalization_implementation.deep_tag_attach(tmp2,
+			final_list.all = frame.pbm2glyph$B3b$F8b;
+			system$finalization_implementation.deep_tag_attach(final_list,
 					eps_desc_copy, (byte) (1));
-			frame.pbm2glyph$B3b$F8b = (system$finalization_root$root_controlled) tmp2.all;
+			frame.pbm2glyph$B3b$F8b = (system$finalization_root$root_controlled) final_list.all;
 			ada$strings$unbounded$unbounded_string opt_desc = new ada$strings$unbounded$unbounded_string();
 			byte[] opt_desc_bytes = new byte[52];
 			"Perform some optimization, write to standard output.".getBytes(0,
 					52, opt_desc_bytes, 0);
 			ada$strings$unbounded$unbounded_string opt_desc_copy = ada$strings$unbounded$unbounded_string.to_unbounded_string$ND(
 					opt_desc, opt_desc_bytes, 1, 52);
-			jgnat.adalib.Acc tmp3 = new jgnat.adalib.Acc();
-			tmp3.all = frame.pbm2glyph$B3b$F8b;
-			system$finalization_implementation.deep_tag_attach(tmp3,
+			final_list.all = frame.pbm2glyph$B3b$F8b;
+			system$finalization_implementation.deep_tag_attach(final_list,
 					opt_desc_copy, (byte) (1));
-			frame.pbm2glyph$B3b$F8b = (system$finalization_root$root_controlled) tmp3.all;
+			frame.pbm2glyph$B3b$F8b = (system$finalization_root$root_controlled) final_list.all;
 			ada$strings$unbounded$unbounded_string height_desc = new ada$strings$unbounded$unbounded_string();
 			byte[] height_desc_bytes = new byte[39];
 			"<height>        Staff height in pixels.".getBytes(0, 39,
 					height_desc_bytes, 0);
 			ada$strings$unbounded$unbounded_string height_desc_copy = ada$strings$unbounded$unbounded_string.to_unbounded_string$ND(
 					height_desc, height_desc_bytes, 1, 39);
-			jgnat.adalib.Acc tmp4 = new jgnat.adalib.Acc();
-			tmp4.all = frame.pbm2glyph$B3b$F8b;
-			system$finalization_implementation.deep_tag_attach(tmp4,
+			final_list.all = frame.pbm2glyph$B3b$F8b;
+			system$finalization_implementation.deep_tag_attach(final_list,
 					height_desc_copy, (byte) (1));
-			frame.pbm2glyph$B3b$F8b = (system$finalization_root$root_controlled) tmp4.all;
+			frame.pbm2glyph$B3b$F8b = (system$finalization_root$root_controlled) final_list.all;
 			ada$strings$unbounded$unbounded_string cx_desc = new ada$strings$unbounded$unbounded_string();
 			byte[] cx_desc_bytes = new byte[43];
 			"<cx>            Pixels from left to center.".getBytes(0, 43,
 					cx_desc_bytes, 0);
 			ada$strings$unbounded$unbounded_string cx_desc_copy = ada$strings$unbounded$unbounded_string.to_unbounded_string$ND(
 					cx_desc, cx_desc_bytes, 1, 43);
-			jgnat.adalib.Acc tmp5 = new jgnat.adalib.Acc();
-			tmp5.all = frame.pbm2glyph$B3b$F8b;
-			system$finalization_implementation.deep_tag_attach(tmp5,
+			final_list.all = frame.pbm2glyph$B3b$F8b;
+			system$finalization_implementation.deep_tag_attach(final_list,
 					cx_desc_copy, (byte) (1));
-			frame.pbm2glyph$B3b$F8b = (system$finalization_root$root_controlled) tmp5.all;
+			frame.pbm2glyph$B3b$F8b = (system$finalization_root$root_controlled) final_list.all;
 			ada$strings$unbounded$unbounded_string cy_desc = new ada$strings$unbounded$unbounded_string();
 			byte[] cy_desc_bytes = new byte[42];
 			"<cy>            Pixels from top to center.".getBytes(0, 42,
 					cy_desc_bytes, 0);
 			ada$strings$unbounded$unbounded_string cy_desc_copy = ada$strings$unbounded$unbounded_string.to_unbounded_string$ND(
 					cy_desc, cy_desc_bytes, 1, 42);
-			jgnat.adalib.Acc tmp6 = new jgnat.adalib.Acc();
-			tmp6.all = frame.pbm2glyph$B3b$F8b;
-			system$finalization_implementation.deep_tag_attach(tmp6,
+			final_list.all = frame.pbm2glyph$B3b$F8b;
+			system$finalization_implementation.deep_tag_attach(final_list,
 					cy_desc_copy, (byte) (1));
-			frame.pbm2glyph$B3b$F8b = (system$finalization_root$root_controlled) tmp6.all;
+			frame.pbm2glyph$B3b$F8b = (system$finalization_root$root_controlled) final_list.all;
 			ada$strings$unbounded$unbounded_string pixels_desc = new ada$strings$unbounded$unbounded_string();
 			byte[] pixels_desc_bytes = new byte[54];
 			"-p, --pixels    Don't remove pixel stairs, implies -s.".getBytes(
 					0, 54, pixels_desc_bytes, 0);
 			ada$strings$unbounded$unbounded_string pixels_desc_copy = ada$strings$unbounded$unbounded_string.to_unbounded_string$ND(
 					pixels_desc, pixels_desc_bytes, 1, 54);
-			jgnat.adalib.Acc tmp7 = new jgnat.adalib.Acc();
-			tmp7.all = frame.pbm2glyph$B3b$F8b;
-			system$finalization_implementation.deep_tag_attach(tmp7,
+			final_list.all = frame.pbm2glyph$B3b$F8b;
+			system$finalization_implementation.deep_tag_attach(final_list,
 					pixels_desc_copy, (byte) (1));
-			frame.pbm2glyph$B3b$F8b = (system$finalization_root$root_controlled) tmp7.all;
+			frame.pbm2glyph$B3b$F8b = (system$finalization_root$root_controlled) final_list.all;
 			ada$strings$unbounded$unbounded_string straight_desc = new ada$strings$unbounded$unbounded_string();
 			byte[] straight_desc_bytes = new byte[49];
 			"-s, --straight  Don't create cubic bezier curves.".getBytes(0,
 					49, straight_desc_bytes, 0);
 			ada$strings$unbounded$unbounded_string straight_desc_copy = ada$strings$unbounded$unbounded_string.to_unbounded_string$ND(
 					straight_desc, straight_desc_bytes, 1, 49);
-			jgnat.adalib.Acc tmp8 = new jgnat.adalib.Acc();
-			tmp8.all = frame.pbm2glyph$B3b$F8b;
-			system$finalization_implementation.deep_tag_attach(tmp8,
+			final_list.all = frame.pbm2glyph$B3b$F8b;
+			system$finalization_implementation.deep_tag_attach(final_list,
 					straight_desc_copy, (byte) (1));
-			frame.pbm2glyph$B3b$F8b = (system$finalization_root$root_controlled) tmp8.all;
+			frame.pbm2glyph$B3b$F8b = (system$finalization_root$root_controlled) final_list.all;
 			ada$strings$unbounded$unbounded_string debug_desc = new ada$strings$unbounded$unbounded_string();
 			byte[] debug_desc_bytes = new byte[52];
 			"-d, --debug     Add debugging markers in EPS output.".getBytes(0,
 					52, debug_desc_bytes, 0);
 			ada$strings$unbounded$unbounded_string debug_desc_copy = ada$strings$unbounded$unbounded_string.to_unbounded_string$ND(
 					debug_desc, debug_desc_bytes, 1, 52);
-			jgnat.adalib.Acc tmp9 = new jgnat.adalib.Acc();
-			tmp9.all = frame.pbm2glyph$B3b$F8b;
-			system$finalization_implementation.deep_tag_attach(tmp9,
+			final_list.all = frame.pbm2glyph$B3b$F8b;
+			system$finalization_implementation.deep_tag_attach(final_list,
 					debug_desc_copy, (byte) (1));
-			frame.pbm2glyph$B3b$F8b = (system$finalization_root$root_controlled) tmp9.all;
+			frame.pbm2glyph$B3b$F8b = (system$finalization_root$root_controlled) final_list.all;
 			byte[] program_name_bytes = new byte[9];
 			"pbm2glyph".getBytes(0, 9, program_name_bytes, 0);
 			byte[] usage_args_bytes = new byte[18];
 			"<height> <cx> <cy>".getBytes(0, 18, usage_args_bytes, 0);
-			ada$strings$unbounded$unbounded_string[] _aggr;
-			ada$strings$unbounded$unbounded_string[] help_lines = _aggr = new ada$strings$unbounded$unbounded_string[3];
-			_aggr[0] = ada$strings$unbounded$unbounded_string._deep_copy(null,
+			ada$strings$unbounded$unbounded_string[] help_lines = new ada$strings$unbounded$unbounded_string[3];
+			help_lines[0] = ada$strings$unbounded$unbounded_string._deep_copy(null,
 					read_desc_copy);
-			_aggr[1] = ada$strings$unbounded$unbounded_string._deep_copy(null,
+			help_lines[1] = ada$strings$unbounded$unbounded_string._deep_copy(null,
 					eps_desc_copy);
-			_aggr[2] = ada$strings$unbounded$unbounded_string._deep_copy(null,
+			help_lines[2] = ada$strings$unbounded$unbounded_string._deep_copy(null,
 					opt_desc_copy);
-			ada$strings$unbounded$unbounded_string[] _aggr1;
-			ada$strings$unbounded$unbounded_string[] size_lines = _aggr1 = new ada$strings$unbounded$unbounded_string[3];
-			_aggr1[0] = ada$strings$unbounded$unbounded_string._deep_copy(null,
+			ada$strings$unbounded$unbounded_string[] size_lines = new ada$strings$unbounded$unbounded_string[3];
+			size_lines[0] = ada$strings$unbounded$unbounded_string._deep_copy(null,
 					height_desc_copy);
-			_aggr1[1] = ada$strings$unbounded$unbounded_string._deep_copy(null,
+			size_lines[1] = ada$strings$unbounded$unbounded_string._deep_copy(null,
 					cx_desc_copy);
-			_aggr1[2] = ada$strings$unbounded$unbounded_string._deep_copy(null,
+			size_lines[2] = ada$strings$unbounded$unbounded_string._deep_copy(null,
 					cy_desc_copy);
-			ada$strings$unbounded$unbounded_string[] _aggr2;
-			ada$strings$unbounded$unbounded_string[] option_lines = _aggr2 = new ada$strings$unbounded$unbounded_string[3];
-			_aggr2[0] = ada$strings$unbounded$unbounded_string._deep_copy(null,
+			ada$strings$unbounded$unbounded_string[] option_lines = new ada$strings$unbounded$unbounded_string[3];
+			option_lines[0] = ada$strings$unbounded$unbounded_string._deep_copy(null,
 					pixels_desc_copy);
-			_aggr2[1] = ada$strings$unbounded$unbounded_string._deep_copy(null,
+			option_lines[1] = ada$strings$unbounded$unbounded_string._deep_copy(null,
 					straight_desc_copy);
-			_aggr2[2] = ada$strings$unbounded$unbounded_string._deep_copy(null,
+			option_lines[2] = ada$strings$unbounded$unbounded_string._deep_copy(null,
 					debug_desc_copy);
 			jgnat.adalib.Int index_out = new jgnat.adalib.Int();
 			jgnat.adalib.Int status_out = new jgnat.adalib.Int();
@@ -185,15 +173,13 @@ try {
 				byte[] arg_short = ada$command_line.argument(index);
 				byte[] short_quiet_bytes = new byte[2];
 				"-q".getBytes(0, 2, short_quiet_bytes, 0);
-				byte[] short_quiet_r = short_quiet_bytes;
-				byte[] short_quiet_l = arg_short;
 				boolean short_quiet_match;
 				short_quiet_done: {
 					short_quiet_differs: {
 						int short_quiet_max;
-						if ((short_quiet_max = short_quiet_l.length) == short_quiet_r.length) {
+						if ((short_quiet_max = arg_short.length) == short_quiet_bytes.length) {
 							for (int short_quiet_cnt = 0; short_quiet_cnt != short_quiet_max; short_quiet_cnt++) {
-								if (short_quiet_l[short_quiet_cnt] != short_quiet_r[short_quiet_cnt]) {
+								if (arg_short[short_quiet_cnt] != short_quiet_bytes[short_quiet_cnt]) {
 									break short_quiet_differs;
 								}
 							}
@@ -206,15 +192,13 @@ try {
 				byte[] arg_long = ada$command_line.argument(index);
 				byte[] long_quiet_bytes = new byte[7];
 				"--quiet".getBytes(0, 7, long_quiet_bytes, 0);
-				byte[] long_quiet_r = long_quiet_bytes;
-				byte[] long_quiet_l = arg_long;
 				boolean long_quiet_match;
 				long_quiet_done: {
 					long_quiet_differs: {
 						int long_quiet_max;
-						if ((long_quiet_max = long_quiet_l.length) == long_quiet_r.length) {
+						if ((long_quiet_max = arg_long.length) == long_quiet_bytes.length) {
 							for (int long_quiet_cnt = 0; long_quiet_cnt != long_quiet_max; long_quiet_cnt++) {
-								if (long_quiet_l[long_quiet_cnt] != long_quiet_r[long_quiet_cnt]) {
+								if (arg_long[long_quiet_cnt] != long_quiet_bytes[long_quiet_cnt]) {
 									break long_quiet_differs;
 								}
 							}
@@ -242,15 +226,13 @@ try {
 					byte[] arg_short = ada$command_line.argument(index);
 					byte[] short_pixels_bytes = new byte[2];
 					"-p".getBytes(0, 2, short_pixels_bytes, 0);
-					byte[] short_pixels_r = short_pixels_bytes;
-					byte[] short_pixels_l = arg_short;
 					boolean short_pixels_match;
 					short_pixels_done: {
 						short_pixels_differs: {
 							int short_pixels_max;
-							if ((short_pixels_max = short_pixels_l.length) == short_pixels_r.length) {
+							if ((short_pixels_max = arg_short.length) == short_pixels_bytes.length) {
 								for (int short_pixels_cnt = 0; short_pixels_cnt != short_pixels_max; short_pixels_cnt++) {
-									if (short_pixels_l[short_pixels_cnt] != short_pixels_r[short_pixels_cnt]) {
+									if (arg_short[short_pixels_cnt] != short_pixels_bytes[short_pixels_cnt]) {
 										break short_pixels_differs;
 									}
 								}
@@ -263,15 +245,13 @@ try {
 					byte[] arg_long = ada$command_line.argument(index);
 					byte[] long_pixels_bytes = new byte[8];
 					"--pixels".getBytes(0, 8, long_pixels_bytes, 0);
-					byte[] long_pixels_r = long_pixels_bytes;
-					byte[] long_pixels_l = arg_long;
 					boolean long_pixels_match;
 					long_pixels_done: {
 						long_pixels_differs: {
 							int long_pixels_max;
-							if ((long_pixels_max = long_pixels_l.length) == long_pixels_r.length) {
+							if ((long_pixels_max = arg_long.length) == long_pixels_bytes.length) {
 								for (int long_pixels_cnt = 0; long_pixels_cnt != long_pixels_max; long_pixels_cnt++) {
-									if (long_pixels_l[long_pixels_cnt] != long_pixels_r[long_pixels_cnt]) {
+									if (arg_long[long_pixels_cnt] != long_pixels_bytes[long_pixels_cnt]) {
 										break long_pixels_differs;
 									}
 								}
@@ -301,15 +281,13 @@ try {
 						byte[] arg_short = ada$command_line.argument(index);
 						byte[] short_straight_bytes = new byte[2];
 						"-s".getBytes(0, 2, short_straight_bytes, 0);
-						byte[] short_straight_r = short_straight_bytes;
-						byte[] short_straight_l = arg_short;
 						boolean short_straight_match;
 						short_straight_done: {
 							short_straight_differs: {
 								int short_straight_max;
-								if ((short_straight_max = short_straight_l.length) == short_straight_r.length) {
+								if ((short_straight_max = arg_short.length) == short_straight_bytes.length) {
 									for (int short_straight_cnt = 0; short_straight_cnt != short_straight_max; short_straight_cnt++) {
-										if (short_straight_l[short_straight_cnt] != short_straight_r[short_straight_cnt]) {
+										if (arg_short[short_straight_cnt] != short_straight_bytes[short_straight_cnt]) {
 											break short_straight_differs;
 										}
 									}
@@ -322,15 +300,13 @@ try {
 						byte[] arg_long = ada$command_line.argument(index);
 						byte[] long_straight_bytes = new byte[10];
 						"--straight".getBytes(0, 10, long_straight_bytes, 0);
-						byte[] long_straight_r = long_straight_bytes;
-						byte[] long_straight_l = arg_long;
 						boolean long_straight_match;
 						long_straight_done: {
 							long_straight_differs: {
 								int long_straight_max;
-								if ((long_straight_max = long_straight_l.length) == long_straight_r.length) {
+								if ((long_straight_max = arg_long.length) == long_straight_bytes.length) {
 									for (int long_straight_cnt = 0; long_straight_cnt != long_straight_max; long_straight_cnt++) {
-										if (long_straight_l[long_straight_cnt] != long_straight_r[long_straight_cnt]) {
+										if (arg_long[long_straight_cnt] != long_straight_bytes[long_straight_cnt]) {
 											break long_straight_differs;
 										}
 									}
@@ -360,15 +336,13 @@ try {
 							byte[] arg_short = ada$command_line.argument(index);
 							byte[] short_debug_bytes = new byte[2];
 							"-d".getBytes(0, 2, short_debug_bytes, 0);
-							byte[] short_debug_r = short_debug_bytes;
-							byte[] short_debug_l = arg_short;
 							boolean short_debug_match;
 							short_debug_done: {
 								short_debug_differs: {
 									int short_debug_max;
-									if ((short_debug_max = short_debug_l.length) == short_debug_r.length) {
+									if ((short_debug_max = arg_short.length) == short_debug_bytes.length) {
 										for (int short_debug_cnt = 0; short_debug_cnt != short_debug_max; short_debug_cnt++) {
-											if (short_debug_l[short_debug_cnt] != short_debug_r[short_debug_cnt]) {
+											if (arg_short[short_debug_cnt] != short_debug_bytes[short_debug_cnt]) {
 												break short_debug_differs;
 											}
 										}
@@ -381,15 +355,13 @@ try {
 							byte[] arg_long = ada$command_line.argument(index);
 							byte[] long_debug_bytes = new byte[7];
 							"--debug".getBytes(0, 7, long_debug_bytes, 0);
-							byte[] long_debug_r = long_debug_bytes;
-							byte[] long_debug_l = arg_long;
 							boolean long_debug_match;
 							long_debug_done: {
 								long_debug_differs: {
 									int long_debug_max;
-									if ((long_debug_max = long_debug_l.length) == long_debug_r.length) {
+									if ((long_debug_max = arg_long.length) == long_debug_bytes.length) {
 										for (int long_debug_cnt = 0; long_debug_cnt != long_debug_max; long_debug_cnt++) {
-											if (long_debug_l[long_debug_cnt] != long_debug_r[long_debug_cnt]) {
+											if (arg_long[long_debug_cnt] != long_debug_bytes[long_debug_cnt]) {
 												break long_debug_differs;
 											}
 										}
