@@ -47,14 +47,9 @@ public final class intersection_heaps
   public static void resize (Acc heap_acc, int new_size)
   {
      intersection_heaps$heap_record new_heap;
-     intersection_heaps$heap_record fresh_heap;
-     int count_limit;
-     int loop_limit;
 
-    new_heap = null;
-    fresh_heap = new intersection_heaps$heap_record();
-    _init_proc(fresh_heap, new_size);
-    new_heap = fresh_heap;
+    new_heap = new intersection_heaps$heap_record();
+    _init_proc(new_heap, new_size);
     if (((intersection_heaps$heap_record)heap_acc.all) == null)
     {
       new_heap.count = 0;
@@ -67,9 +62,7 @@ public final class intersection_heaps
     {
       new_heap.count = new_heap.size;
     }
-    count_limit = new_heap.count;
-    loop_limit = count_limit;
-    for (int index = 1; index <= loop_limit; index++)
+    for (int index = 1; index <= new_heap.count; index++)
     {
       intersections$intersection._deep_copy(new_heap.items[index - 1], ((intersection_heaps$heap_record)heap_acc.all).items[index - 1]);
     }
@@ -97,29 +90,19 @@ public final class intersection_heaps
   public static void grow (Acc heap_acc)
   {
      int new_size;
-     int doubled;
-     Acc tmp0;
-     Acc tmp1;
 
     if (((intersection_heaps$heap_record)heap_acc.all) == null)
     {
-      tmp0 = new Acc();
-      tmp0.all = heap_acc.all;
-      resize(tmp0, 8);
-      heap_acc.all = ((intersection_heaps$heap_record)tmp0.all);
+      resize(heap_acc, 8);
     }
     else
     {
-      tmp1 = new Acc();
-      tmp1.all = heap_acc.all;
-      doubled = 2 * ((intersection_heaps$heap_record)heap_acc.all).size;
-      if (doubled < 1 || doubled > Integer.MAX_VALUE)
+      new_size = 2 * ((intersection_heaps$heap_record)heap_acc.all).size;
+      if (new_size < 1 || new_size > Integer.MAX_VALUE)
       {
         throw new constraint_error();
       }
-      new_size = doubled;
-      resize(tmp1, new_size);
-      heap_acc.all = ((intersection_heaps$heap_record)tmp1.all);
+      resize(heap_acc, new_size);
     }
 
     return;
@@ -140,23 +123,17 @@ public final class intersection_heaps
   public static void rise (intersection_heaps$heap_record heap, int pos)
   {
      int rise_pos;
-     int half;
-     boolean is_less;
-     boolean do_swap;
 
     if (pos == 1)
     {
       return;
     }
-    half = pos / 2;
-    if (half < 1 || half > Integer.MAX_VALUE)
+    rise_pos = pos / 2;
+    if (rise_pos < 1 || rise_pos > Integer.MAX_VALUE)
     {
       throw new constraint_error();
     }
-    rise_pos = half;
-    is_less = intersections.Olt(heap.items[pos - 1], heap.items[rise_pos - 1]);
-    do_swap = is_less;
-    if (do_swap)
+    if (intersections.Olt(heap.items[pos - 1], heap.items[rise_pos - 1]))
     {
       swap(heap, rise_pos, pos);
       rise(heap, rise_pos);
@@ -168,25 +145,19 @@ public final class intersection_heaps
   // Moves the item at pos down, swapping with the smaller child while it is smaller.
   public static void sink (intersection_heaps$heap_record heap, int pos)
   {
-     int child;
-     int doubled;
      int sink_pos;
-     boolean is_less;
      boolean swap_needed;
 
-    doubled = pos * 2;
-    if (doubled < 1 || doubled > Integer.MAX_VALUE)
+    sink_pos = pos * 2;
+    if (sink_pos < 1 || sink_pos > Integer.MAX_VALUE)
     {
       throw new constraint_error();
     }
-    sink_pos = doubled;
-    child = sink_pos;
-    if (child > heap.count)
+    if (sink_pos > heap.count)
     {
       return;
     }
-    is_less = intersections.Olt(heap.items[child - 1], heap.items[pos - 1]);
-    swap_needed = is_less;
+    swap_needed = intersections.Olt(heap.items[sink_pos - 1], heap.items[pos - 1]);
     if (swap_needed)
     {
       if (sink_pos + 1 <= heap.count)
@@ -223,20 +194,16 @@ public final class intersection_heaps
 
     if (((intersection_heaps$heap_record)heap_acc.all) == null || ((intersection_heaps$heap_record)heap_acc.all).count == ((intersection_heaps$heap_record)heap_acc.all).size)
     {
-      Acc tmp0 = new Acc();
-      tmp0.all = heap_acc.all;
-      grow(tmp0);
-      heap_acc.all = ((intersection_heaps$heap_record)tmp0.all);
+      grow(heap_acc);
     }
     ((intersection_heaps$heap_record)heap_acc.all).count = ((intersection_heaps$heap_record)heap_acc.all).count + 1;
     intersections$intersection._deep_copy(((intersection_heaps$heap_record)heap_acc.all).items[(((intersection_heaps$heap_record)heap_acc.all).count) - 1], elem);
-    intersection_heaps$heap_record heap0 = ((intersection_heaps$heap_record)heap_acc.all);
-    int rise1 = ((intersection_heaps$heap_record)heap_acc.all).count;
-    if (rise1 < 1 || rise1 > Integer.MAX_VALUE)
+    int last = ((intersection_heaps$heap_record)heap_acc.all).count;
+    if (last < 1 || last > Integer.MAX_VALUE)
     {
       throw new constraint_error();
     }
-    rise(heap0, rise1);
+    rise((intersection_heaps$heap_record)heap_acc.all, last);
 
     return;
   }
@@ -263,8 +230,6 @@ public final class intersection_heaps
   {
      intersections$intersection[] result;
      int remaining;
-     int source_index;
-     int target_index;
 
     if (_source == null)
     {
@@ -276,13 +241,9 @@ public final class intersection_heaps
       result = new intersections$intersection[_source.length];
     }
     remaining = _srccount;
-    source_index = _srcstart;
-    target_index = _trgstart;
     while (--remaining >= 0)
     {
       result[remaining] = intersections$intersection._deep_copy(result[remaining], _source[remaining]);
-      target_index++;
-      source_index++;
     }
 
     return result;
@@ -309,12 +270,8 @@ public final class intersection_heaps
 
   public static void debug (intersection_heaps$heap_record heap) throws Throwable
   {
-    Throwable _excep;
     byte[] _str0;
-    byte[] _str1;
     java.lang.Object _save_occurrence;
-    int j;
-    int loop_limit;
     __AR_intersection_heaps$debug _local_record;
     byte[] str2;
 
@@ -328,25 +285,20 @@ public final class intersection_heaps
     }
     else
     {
-      loop_limit = heap.count;
-      for (int index = 1; index <= loop_limit; index++)
+      for (int j = 1; j <= heap.count; j++)
       {
-        j = index;
         if (j > 1)
         {
-          // separator ','
-          ada$text_io.put__2((byte)44);
+          ada$text_io.put__2((byte)',');
         }
         try
         {
           str2 = intersections.to_string(heap.items[j - 1]);
-          _str1 = str2;
-          ada$text_io.put__4(_str1, 1, _str1.length);
+          ada$text_io.put__4(str2, 1, str2.length);
         }
         catch (Throwable throwable)
         {
-          _excep = throwable;
-          system$soft_links.update_exception.Invoke(_excep);
+          system$soft_links.update_exception.Invoke(throwable);
 
           _save_occurrence = null;
           Acc _save_occurrence_holder = new Acc();
