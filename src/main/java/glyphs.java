@@ -372,9 +372,9 @@ public final class glyphs {
 
 
 
-	public static boolean outline_lists$item_equals(glyphs$outline_lists$item_record i,
-			glyphs$outline_lists$item_record j) {
-		return i == j;
+	public static boolean outline_lists$item_equals(glyphs$outline_lists$item_record item,
+			glyphs$outline_lists$item_record other) {
+		return item == other;
 
 	}
 
@@ -526,11 +526,11 @@ public final class glyphs {
 	}
 	
 	public static void add_outline(glyphs$glyph_record g,
-			outlines$line_lists$list_record add ) {
+			outlines$line_lists$list_record outline ) {
 		 Acc _select;
 		 _select = new Acc();
 		 _select.all = g.outlines;
-		{  outline_lists$push( _select, add ); 
+		{  outline_lists$push( _select, outline ); 
 			g.outlines = (glyphs$outline_lists$list_record) _select.all; }
 		return;
 	}
@@ -547,14 +547,14 @@ public final class glyphs {
 	}
 
 	public static void set_bounds(glyphs$glyph_record g,
-			 double l,  double b,  double r,  double t) {
+			 double left,  double bottom,  double right,  double top) {
 
 		{ real_vectors$box _select = g.bounds;
 		{ { real_vectors$box aggr = new real_vectors$box();
-		aggr.left = l;
-		aggr.bottom = b;
-		aggr.right = r;
-		aggr.top = t;
+		aggr.left = left;
+		aggr.bottom = bottom;
+		aggr.right = right;
+		aggr.top = top;
 			real_vectors$box._deep_copy(_select, aggr) ; } } 
 		; }
 		return;
@@ -596,9 +596,9 @@ public final class glyphs {
 	}
  
 
-	public static void _deep_finalize(glyphs$glyph_record t, boolean something) throws Throwable {
+	public static void _deep_finalize(glyphs$glyph_record t, boolean with_detach) throws Throwable {
 	try { {
-		if (something)  { { 
+		if (with_detach)  { { 
 			system$finalization_implementation.finalize_one(t._controller); } }
 		else { system$finalization_implementation$limited_record_controller.finalize$ND(t._controller); }
 		{ return; } } }
