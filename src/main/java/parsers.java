@@ -10,7 +10,6 @@ import jgnat.adalib.ada$text_io$text_afcb;
 import jgnat.adalib.constraint_error;
 import jgnat.adalib.gnat$io_aux;
 import jgnat.adalib.program_error;
-import jgnat.adalib.standard$access_string;
 import jgnat.adalib.system$finalization_implementation;
 import jgnat.adalib.system$finalization_implementation$limited_record_controller;
 import jgnat.adalib.system$finalization_implementation$record_controller;
@@ -144,8 +143,6 @@ public final class parsers {
 				GNAT_libc.reraise_occurrence_no_defer (occurrence);
 			}
 			system$standard_library.abort_undefer_direct();
-			pr.all = null;
-			pr.all = null;
 		}
 		pr.all = null;
 	}
@@ -280,20 +277,12 @@ public final class parsers {
 
 	public static byte[] skip__3 (parsers$parser_record pr, int count) {
 
-		standard$access_string slice_access = new standard$access_string();
 		byte[] slice = ada$strings$unbounded$unbounded_string.slice$ND(pr.line, pr.cursor, pr.cursor + count - 1);
-		slice_access.last = slice.length;
-		slice_access.first = 1;
-		slice_access.all = slice;
-		standard$access_string temp_slice = slice_access;
-		int slice_first = temp_slice.first;
-		int slice_last = temp_slice.last;
-		byte[] temp_array = temp_slice.all;
 
 		pr.cursor += count;
 
 		byte[] copy;
-		System.arraycopy(temp_array, 0, copy = new byte[temp_array.length], 0, copy.length);
+		System.arraycopy(slice, 0, copy = new byte[slice.length], 0, copy.length);
 		return copy;
 	}
 
@@ -401,10 +390,7 @@ public final class parsers {
 
 	public static void skip__5 (parsers$parser_record pr, byte character) {
 
-		boolean Result = false;
-
-
-		Result = skip__4(pr, character);
+		skip__4(pr, character);
 	}
 
 
@@ -428,10 +414,7 @@ public final class parsers {
 
 	public static void skip__7 (parsers$parser_record pr, byte[] text, int text$FIRST, int text$LAST) throws Throwable {
 
-		boolean Result = false;
-
-
-		Result = skip__6(pr, text, text$FIRST, text$LAST);
+		skip__6(pr, text, text$FIRST, text$LAST);
 	}
 
 
@@ -451,10 +434,7 @@ public final class parsers {
 
 	public static void skip_any__2 (parsers$parser_record pr, byte[] chars, int chars$FIRST, int chars$LAST) {
 
-		boolean Result =  false;
-
-
-		Result =  skip_any(pr, chars, chars$FIRST, chars$LAST);
+		skip_any(pr, chars, chars$FIRST, chars$LAST);
 	}
 
 	public static boolean scan (parsers$parser_record pr, byte character) {
@@ -515,23 +495,17 @@ public final class parsers {
 
 	public static void scan__3 (parsers$parser_record pr, byte character)  {
 
-		boolean Result = false;
-
-		Result = scan(pr, character);
+		scan(pr, character);
 	}
 
 	public static void scan__4 (parsers$parser_record pr, byte[] text, int text$FIRST, int text$LAST) throws Throwable {
 
-		boolean Result = false;
-
-		Result = scan__2(pr, text, text$FIRST, text$LAST);
+		scan__2(pr, text, text$FIRST, text$LAST);
 	}
 
 	public static void scan_any__2 (parsers$parser_record pr, byte[] chars, int chars$FIRST, int chars$LAST)  {
 
-		boolean Result = false;
-
-		Result = scan_any(pr, chars, chars$FIRST, chars$LAST);
+		scan_any(pr, chars, chars$FIRST, chars$LAST);
 	}
 
 	public static int read_natural (parsers$parser_record pr) {
