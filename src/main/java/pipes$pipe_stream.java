@@ -39,21 +39,21 @@ public class pipes$pipe_stream extends ada$streams$root_stream_type implements S
       }
 
       for (int index = param_item$first; index <= param_item$last; index++) {
-         int c = index - param_item$first;
-         int this_int = GNAT_libc.fgetc(self.file);
+         int offset = index - param_item$first;
+         int c = GNAT_libc.fgetc(self.file);
          // A negative value marks end of file or an error.
-         if (this_int < 0 || this_int > 255) {
+         if (c < 0 || c > 255) {
             throw new constraint_error();
          }
 
          byte c1;
-         if (this_int >= 0 && this_int < 256) {
-            c1 = (byte)this_int;
+         if (c >= 0 && c < 256) {
+            c1 = (byte)c;
          } else {
             throw new constraint_error();
          }
 
-         param_item[c] = c1;
+         param_item[offset] = c1;
          last.all = index;
       }
    }
@@ -66,13 +66,12 @@ public class pipes$pipe_stream extends ada$streams$root_stream_type implements S
 
    public static void write$ND(pipes$pipe_stream self, byte[] param_item, 
       int param_item$first, int param_item$last) {
-      int c = 0;
       if (self.mode == 0) {
          throw new ada$io_exceptions$mode_error("pipes.adb:105");
       }
 
       for (int index = param_item$first; index <= param_item$last; index++) {
-         c = GNAT_libc.fputc(param_item[index - param_item$first], self.file);
+         GNAT_libc.fputc(param_item[index - param_item$first], self.file);
       }
    }
 

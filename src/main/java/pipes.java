@@ -14,35 +14,33 @@ public final class pipes {
 
    public static void _elabs() {
       pipe_modeT = new standard$access_string[2];
-      standard$access_string this_access_string = new standard$access_string();
+      standard$access_string read_only = new standard$access_string();
       byte[] read_only_bytes = new byte[9];
       "READ_ONLY".getBytes(0, 9, read_only_bytes, 0);
-      this_access_string.all = read_only_bytes;
-      this_access_string.first = 1;
-      this_access_string.last = 9;
-      pipe_modeT[0] = this_access_string;
-      standard$access_string this_access_string1 = new standard$access_string();
+      read_only.all = read_only_bytes;
+      read_only.first = 1;
+      read_only.last = 9;
+      pipe_modeT[0] = read_only;
+      standard$access_string write_only = new standard$access_string();
       byte[] write_only_bytes = new byte[10];
       "WRITE_ONLY".getBytes(0, 10, write_only_bytes, 0);
-      this_access_string1.all = write_only_bytes;
-      this_access_string1.first = 1;
-      this_access_string1.last = 10;
-      pipe_modeT[1] = this_access_string1;
+      write_only.all = write_only_bytes;
+      write_only.first = 1;
+      write_only.last = 10;
+      pipe_modeT[1] = write_only;
    }
 
    public static pipes$pipe_stream std_in() {
-      pipes$pipe_stream stream = new pipes$pipe_stream();
-      _init_proc(stream);
-      pipes$pipe_stream result = stream;
+      pipes$pipe_stream result = new pipes$pipe_stream();
+      _init_proc(result);
       result.file = GNAT_libc.c_constant_stdin();
       result.mode = 0;
       return result;
    }
 
    public static pipes$pipe_stream std_out() {
-      pipes$pipe_stream stream = new pipes$pipe_stream();
-      _init_proc(stream);
-      pipes$pipe_stream result = stream;
+      pipes$pipe_stream result = new pipes$pipe_stream();
+      _init_proc(result);
       result.file = GNAT_libc.c_constant_stdout();
       result.mode = 1;
       return result;
@@ -52,9 +50,8 @@ public final class pipes {
          throws Throwable {
       __AR_pipes$execute __AR_Frame = new __AR_pipes$execute();
       try {
-         pipes$pipe_stream stream = new pipes$pipe_stream();
-         _init_proc(stream);
-         pipes$pipe_stream result = stream;
+         pipes$pipe_stream result = new pipes$pipe_stream();
+         _init_proc(result);
          if (mode < 0 || mode > 1) {
             throw new constraint_error("pipes.adb:60");
          }
@@ -68,10 +65,10 @@ public final class pipes {
             break;
          }
          default: {
-            Int[] param_command1 = interfaces$c.to_c__2(command, command__first, command__last, true);
-            byte[] open_mode1 = new byte[1];
-            "w".getBytes(0, 1, open_mode1, 0);
-            result.file = GNAT_libc.popen(param_command1, interfaces$c.to_c__2(open_mode1, 1, 1, true));
+            Int[] param_command = interfaces$c.to_c__2(command, command__first, command__last, true);
+            byte[] open_mode = new byte[1];
+            "w".getBytes(0, 1, open_mode, 0);
+            result.file = GNAT_libc.popen(param_command, interfaces$c.to_c__2(open_mode, 1, 1, true));
             break;
          }
          }
@@ -94,8 +91,7 @@ public final class pipes {
    }
 
    public static void close(Acc stream) {
-      int result = 0;
-      result = GNAT_libc.pclose(((pipes$pipe_stream)stream.all).file);
+      GNAT_libc.pclose(((pipes$pipe_stream)stream.all).file);
    }
 
    public static void _init_proc(pipes$pipe_stream _init) {
