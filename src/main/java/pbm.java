@@ -47,14 +47,14 @@ mismatch = false; break check;
 }mismatch = true;
 }if (mismatch)
          {
-            byte[] s = new byte[41];
+            byte[] prefix = new byte[41];
             byte[] closing_quote = new byte[1];
 
 
-            "not a PBM file: expected \"P4\" but found \"".getBytes(0,41,s,0);
+            "not a PBM file: expected \"P4\" but found \"".getBytes(0,41,prefix,0);
             "\"".getBytes(0,1,closing_quote,0);
-            byte[] e = system$string_ops_concat_3.str_concat_3(s,1,41,magic,1,2,closing_quote,1,1);
-            ada$exceptions.raise_exception((Class)new pbm$expect_p4().getClass(),e,1,e.length);
+            byte[] message = system$string_ops_concat_3.str_concat_3(prefix,1,41,magic,1,2,closing_quote,1,1);
+            ada$exceptions.raise_exception(new pbm$expect_p4().getClass(),message,1,message.length);
          }
 
          pbm.read_header$_clean(ar);
@@ -170,14 +170,11 @@ boolean result = false;
 
    public static void _elabb()
    {
-      byte[] result = new byte[2];
-      "P4".getBytes(0,2,result,0);
-      byte[] _init_E = result;
-      byte[] _final_E;
-
-      result = new byte[_init_E.length];
-      System.arraycopy(_init_E,0,result,0,result.length);_final_E = result;
-      pbm.pbm_magic = _final_E;
+      byte[] magic = new byte[2];
+      "P4".getBytes(0,2,magic,0);
+      byte[] result = new byte[magic.length];
+      System.arraycopy(magic,0,result,0,result.length);
+      pbm.pbm_magic = result;
    }
 
    public static void read_header$_clean(__AR_pbm$read_header a)

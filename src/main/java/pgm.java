@@ -27,10 +27,8 @@ public final class pgm {
       read_header(stream, out, out1);
       width = out.all;
       height = out1.all;
-      int width1 = width;
-      int height1 = height;
       gray_images$gray_image_record self = new gray_images$gray_image_record();
-      gray_images._init_proc(self, width1, height1);
+      gray_images._init_proc(self, width, height);
       result = self;
       // Rows are filled from the last one to the first one.
       int i = result.height;
@@ -129,7 +127,7 @@ public final class pgm {
             notEqual = true;
          } else {
             int max = left.length;
-            int i = 0 - 1;
+            int i = -1;
             while(true) {
                ++i;
                if (i >= max) {
@@ -149,17 +147,17 @@ public final class pgm {
             "not a PGM file: expected \"P5\" but found \"".getBytes(0, 41, prefix, 0);
             byte[] quote = new byte[1];
             "\"".getBytes(0, 1, quote, 0);
-            byte[] concat = system$string_ops_concat_3.str_concat_3(prefix, 1, 41, magic, 1, 2, quote, 1, 1);
-            ada$exceptions.raise_exception(exception_class, concat, 1, concat.length);
+            byte[] message = system$string_ops_concat_3.str_concat_3(prefix, 1, 41, magic, 1, 2, quote, 1, 1);
+            ada$exceptions.raise_exception(exception_class, message, 1, message.length);
          }
 
          if (maxval != 255) {
             Class exception_class = new pgm$expect_maxval_255().getClass();
-            byte[] result = new byte[22];
-            "maxval must be 255, is".getBytes(0, 22, result, 0);
+            byte[] prefix = new byte[22];
+            "maxval must be 255, is".getBytes(0, 22, prefix, 0);
             byte[] param_image = system$img_int.image_integer(maxval);
-            byte[] concat1 = system$string_ops.str_concat(result, 1, 22, param_image, 1, param_image.length);
-            ada$exceptions.raise_exception(exception_class, concat1, 1, concat1.length);
+            byte[] message = system$string_ops.str_concat(prefix, 1, 22, param_image, 1, param_image.length);
+            ada$exceptions.raise_exception(exception_class, message, 1, message.length);
          }
 
          read_header$_clean(__AR_Frame);
