@@ -57,8 +57,6 @@ public class glyph_images$glyph_image_record extends gray_images$gray_image_reco
     public static void _read$ND(glyph_images$glyph_image_record self, ada$streams$root_stream_type stream)
         throws IOException {
         __AR_glyph_images$_read frame = new __AR_glyph_images$_read();
-        int width = self.width;
-        int height = self.height;
 
         gray_images$gray_image_record._read$ND(self, stream);
         self.anti_alias = system$stream_attributes.i_i(stream);

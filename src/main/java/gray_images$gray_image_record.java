@@ -56,8 +56,6 @@ public class gray_images$gray_image_record extends images$image_record implement
    public static void _read$ND(gray_images$gray_image_record obj, ada$streams$root_stream_type s)
       throws IOException {
       __AR_gray_images$_read __AR_SL = new __AR_gray_images$_read();
-      int a = obj.width;
-      int b = obj.height;
       images$image_record._read$ND(obj, s);
       _read$_read21(s, obj.pixels, 1, obj.height, 1, obj.width, 0, __AR_SL);
    }
@@ -79,12 +77,10 @@ public class gray_images$gray_image_record extends images$image_record implement
 
    public static images$image_record _input$ND(gray_images$gray_image_record obj, ada$streams$root_stream_type s)
       throws IOException {
-      int aux_width = system$stream_attributes.i_i(s);
-      int aux_height = system$stream_attributes.i_i(s);
-      int _init_width = aux_width;
-      int _init_height = aux_height;
+      int width = system$stream_attributes.i_i(s);
+      int height = system$stream_attributes.i_i(s);
       gray_images$gray_image_record _init = new gray_images$gray_image_record();
-      gray_images._init_proc(_init, _init_width, _init_height);
+      gray_images._init_proc(_init, width, height);
       _read$ND(_init, s);
       return _deep_copy((gray_images$gray_image_record)null, _init);
    }
@@ -139,8 +135,6 @@ public class gray_images$gray_image_record extends images$image_record implement
 
    public static void _assign$ND(gray_images$gray_image_record obj, images$image_record y) {
       try {
-         int obj_width = obj.width;
-         int obj_height = obj.height;
          int i = obj.width;
          int j = obj.height;
          if (((gray_images$gray_image_record)y).width != i || ((gray_images$gray_image_record)y).height != j) {

@@ -71,8 +71,6 @@ public abstract class images$image_record implements Serializable {
    }
 
    public static void _assign$ND(images$image_record obj, images$image_record y) throws Throwable {
-      int obj_width = obj.width;
-      int obj_height = obj.height;
       int i = obj.width;
       int j = obj.height;
       if (y.width != i || y.height != j) {
