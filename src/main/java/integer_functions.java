@@ -5,11 +5,11 @@ public final class integer_functions {
    }
 
    public static int sqrt(int n) {
-      int ta = (int)real_functions.sqrt(n);
-      if (ta < Integer.MIN_VALUE || ta > Integer.MAX_VALUE) {
+      int root = (int)real_functions.sqrt(n);
+      if (root < Integer.MIN_VALUE || root > Integer.MAX_VALUE) {
          throw new constraint_error();
       } else {
-         return ta;
+         return root;
       }
    }
 

@@ -1,5 +1,4 @@
 import jgnat.adalib.constraint_error;
-import jgnat.adalib.standard$access_string;
 import jgnat.adalib.storage_error;
 import jgnat.adalib.system$string_ops;
 
@@ -35,18 +34,11 @@ public final class integer_strings {
 
    public static byte[] to_string(int n, int width, byte padding) {
       if (width != 0) {
-         standard$access_string tmp = new standard$access_string();
-         byte[] tmp2 = to_string__2(n);
-         tmp.last = tmp2.length;
-         tmp.first = 1;
-         tmp.all = tmp2;
-         int first = tmp.first;
-         int last = tmp.last;
-         byte[] str = tmp.all;
+         byte[] str = to_string__2(n);
          if (width < 1 || width > Integer.MAX_VALUE) {
             throw new constraint_error();
          } else {
-            return fill_string(str, first, last, width, padding);
+            return fill_string(str, 1, str.length, width, padding);
          }
       } else if (n < 0) {
          byte[] result = new byte[1];
@@ -71,13 +63,11 @@ public final class integer_strings {
 
    public static byte[] fill_string(byte[] str, int str__first, int str__last, int to, byte padding) {
       int sF = 1;
-      int _pop = Math.max(0, to - (int)str.length);
-      if (_pop < 0 || _pop > Integer.MAX_VALUE) {
+      int prefix_length = Math.max(0, to - str.length);
+      if (prefix_length < 0 || prefix_length > Integer.MAX_VALUE) {
          throw new constraint_error();
       } else {
-         int prefix_length = _pop;
-         int last2 = _pop;
-         int _size = last2;
+         int _size = prefix_length;
          if (_size < 0) {
             _size = 0;
          }
@@ -87,7 +77,7 @@ public final class integer_strings {
             throw new storage_error("number_strings.adb:37 instantiated at integer_strings.ads:8");
          }
 
-         _size = last2 - sF + 1;
+         _size = prefix_length - sF + 1;
          if (_size < 0) {
             _size = 0;
          }
@@ -95,11 +85,11 @@ public final class integer_strings {
          prefix = new byte[_size];
          int i = sF;
 
-         for (int _loop_limit = last2; i <= _loop_limit; i++) {
+         for (int _loop_limit = prefix_length; i <= _loop_limit; i++) {
             prefix[i - 1] = padding;
          }
 
-         return system$string_ops.str_concat(prefix, 1, last2, str, str__first, str__last);
+         return system$string_ops.str_concat(prefix, 1, prefix_length, str, str__first, str__last);
       }
    }
 }
