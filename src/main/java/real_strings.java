@@ -32,7 +32,7 @@ public final class real_strings
             if (!(source[i - first] >= (byte) '0' && source[i - first] <= (byte) '9'))
                 break;
             dig_byte = source[i - first];
-            dig_int = (int) (long) dig_byte - 48;
+            dig_int = dig_byte - 48;
             if (!after_point)
                 result = result * 10.0 + (double) dig_int;
             else {
@@ -101,9 +101,8 @@ public final class real_strings
             else if (decimal_shift > 0.05) {
                 byte[] point = new byte[1];
                 ".".getBytes(0, 1, point, 0);
-                byte r0 = digit;
                 byte[] digit_text = new byte[1];
-                digit_text[0] = r0;
+                digit_text[0] = digit;
                 byte[] rest = to_string_internal(num, already, decimal_shift / 10.0, tolerance);
                 return (system$string_ops_concat_3.str_concat_3(point, 1, 1, digit_text, 1, 1, rest, 1, rest.length));
             }
