@@ -129,8 +129,6 @@ public abstract class lines$line_record implements Serializable
     {
        boolean differs;
 
-      Throwable _except0;
-
       try
       {
         differs = self != src;
@@ -141,8 +139,7 @@ public abstract class lines$line_record implements Serializable
       }
       catch (OutOfMemoryError | StackOverflowError | RuntimeException _except)
       {
-        _except0 = _except;
-        system$soft_links.update_exception.Invoke(_except0);
+        system$soft_links.update_exception.Invoke(_except);
         GNAT_libc.reraise_occurrence_no_defer(new program_error("lines.ads:14"));
       }
 

@@ -32,19 +32,15 @@ public final class lines
 
   public static byte[] postscript__2 (real_vectors$vector self)
   {
-     byte[] str0;
-     byte[] str1;
-     int x_length;
-     int y_length;
-     byte[] _str0;
+     byte[] x_text;
+     byte[] y_text;
+     byte[] space;
 
-    str0 = real_strings.to_string__2(self.x);
-    x_length = (str0.length);
-    _str0 = new byte[1];
-    " ".getBytes(0, 1, _str0, 0);
-    str1 = real_strings.to_string__2(self.y);
-    y_length = (str1.length);
-    return system$string_ops_concat_3.str_concat_3(str0, 1, x_length, _str0, 1, 1, str1, 1, y_length);
+    x_text = real_strings.to_string__2(self.x);
+    space = new byte[1];
+    " ".getBytes(0, 1, space, 0);
+    y_text = real_strings.to_string__2(self.y);
+    return system$string_ops_concat_3.str_concat_3(x_text, 1, x_text.length, space, 1, 1, y_text, 1, y_text.length);
 
   }
 
