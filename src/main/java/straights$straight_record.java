@@ -9,18 +9,18 @@ import jgnat.adalib.system$string_ops;
 
 // This component contains the implementation of the type "straight".
 public class straights$straight_record extends lines$line_record implements Serializable {
-	public static straights$straight_record _deep_copy(straights$straight_record h_Target,
-			straights$straight_record h_Source) {
-		if (h_Source == null) {
+	public static straights$straight_record _deep_copy(straights$straight_record target,
+			straights$straight_record source) {
+		if (source == null) {
 			return null;
 		}
-		straights$straight_record h_Result = (h_Target == null) ? new straights$straight_record()
-				: h_Target;
-		h_Result.to = real_vectors$vector._deep_copy(h_Result.to,
-				h_Source.to);
-		h_Result.length = h_Source.length;
-		lines$line_record._deep_copy(h_Result, h_Source);
-		return h_Result;
+		straights$straight_record result = (target == null) ? new straights$straight_record()
+				: target;
+		result.to = real_vectors$vector._deep_copy(result.to,
+				source.to);
+		result.length = source.length;
+		lines$line_record._deep_copy(result, source);
+		return result;
 	}
 
 	public lines$line_record _deep_clone() {
