@@ -70,21 +70,17 @@ public class cubics
       result.all = make_cubic_through_points(start, aa, bb, b.to);
       error.all =  0.0;
       // The error is the largest deviation from the two lines over 24 sample points
-      int loop_limit = 24;
-      for (int i = 1; i <= loop_limit; i++)
+      for (int i = 1; i <= 24; i++)
       {
          part =  ( 2 * i - 1) / 48.0;
          if ( (lines$line_record)result.all == null )
          {
             throw new constraint_error("cubics.adb:162");
          }
-         double prev_error = error.all; double dist =  real_vectors.Oabs(real_vectors.Osubtract__4(make_cubic$way_point(part, frame),( (lines$line_record)result.all).way_point(start, part, 0))); double err = prev_error; if ( !(prev_error >= dist) )
+         double dist =  real_vectors.Oabs(real_vectors.Osubtract__4(make_cubic$way_point(part, frame),( (lines$line_record)result.all).way_point(start, part, 0))); if ( !(error.all >= dist) )
          {
-            double tmp = err;
-            err = dist;
-            dist = tmp;
+            error.all = dist;
          }
-         error.all = err;
       }
    }
 
