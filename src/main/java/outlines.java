@@ -18,10 +18,7 @@ public final class outlines {
   */
   public static void  add_straight(Acc outlineIn, real_vectors$vector to) {
     lines$line_record l=straights.create(to);
-    Acc outlineTmp=new Acc();
-    outlineTmp.all=outlineIn.all;
-    line_lists$push(outlineTmp , l);
-    outlineIn.all=outlineTmp.all;
+    line_lists$push(outlineIn , l);
   }
 
   public static void _elabs() {
@@ -35,9 +32,8 @@ public final class outlines {
    * push (Stack interface): pushes a new line at the end of the list
    */
   public static void line_lists$push(Acc outline0,  lines$line_record content) {
-    outlines$line_lists$item_record item = new outlines$line_lists$item_record();
-    line_lists$_init_proc(item);
-    outlines$line_lists$item_record newItem = (item );
+    outlines$line_lists$item_record newItem = new outlines$line_lists$item_record();
+    line_lists$_init_proc(newItem);
     newItem.content = content;
     if (outline0.all == null) {
 
@@ -63,10 +59,7 @@ public final class outlines {
   */
   public static void  add_cubic(Acc outlineIn, real_vectors$vector control1, real_vectors$vector control2, real_vectors$vector to) {
     lines$line_record l=cubics.create(to,  control1, control2);
-    Acc outlineTmp= new Acc();
-    outlineTmp.all =outlineIn.all;
-    line_lists$push(outlineTmp , l);
-    outlineIn.all=outlineTmp.all;
+    line_lists$push(outlineIn , l);
   }
 
   /**
