@@ -40,12 +40,9 @@ public final class glyphs {
 
 	public static void outline_lists$push(Acc acc,
 			outlines$line_lists$list_record content ) {
-		glyphs$outline_lists$item_record newItem;
+		glyphs$outline_lists$item_record newItem = new glyphs$outline_lists$item_record();
 
-		{
-		glyphs$outline_lists$item_record _aggr = new glyphs$outline_lists$item_record(); 
-		outline_lists$_init_proc(_aggr);
-		newItem = _aggr; } ;
+		outline_lists$_init_proc(newItem);
 		newItem.content = content;
 		if ((glyphs$outline_lists$list_record) acc.all==null) {
 			glyphs$outline_lists$list_record _aggr = new glyphs$outline_lists$list_record(); 
@@ -58,20 +55,15 @@ public final class glyphs {
 		}
 		((glyphs$outline_lists$list_record) acc.all).last = newItem;
 
-		{
-		glyphs$outline_lists$list_record _var; _var = (glyphs$outline_lists$list_record) acc.all;
-		_var.count = _var.count + 1; } ;
+		((glyphs$outline_lists$list_record) acc.all).count++;
 		return;
 	}
 
 	public static void outline_lists$unshift(Acc acc,
 			outlines$line_lists$list_record content ) {
-		glyphs$outline_lists$item_record newItem;
+		glyphs$outline_lists$item_record newItem = new glyphs$outline_lists$item_record();
 
-		{
-		glyphs$outline_lists$item_record _aggr = new glyphs$outline_lists$item_record(); 
-		outline_lists$_init_proc(_aggr);
-		newItem = _aggr; } ;
+		outline_lists$_init_proc(newItem);
 
 		newItem.content = content;
 		if ((glyphs$outline_lists$list_record) acc.all==null) {
@@ -85,9 +77,7 @@ public final class glyphs {
 			((glyphs$outline_lists$list_record) acc.all).last = newItem;
 		};
 
-		{
-		glyphs$outline_lists$list_record _var; _var = (glyphs$outline_lists$list_record) acc.all;
-		_var.count = _var.count + 1; } ;
+		((glyphs$outline_lists$list_record) acc.all).count++;
 
 		return;
 	}
@@ -269,11 +259,8 @@ public final class glyphs {
 			outlines$line_lists$list_record content ) {
 
 
-		glyphs$outline_lists$item_record newItem;
-		{
-		glyphs$outline_lists$item_record _aggr = new glyphs$outline_lists$item_record(); 
-		outline_lists$_init_proc(_aggr);
-		newItem = _aggr; } ;
+		glyphs$outline_lists$item_record newItem = new glyphs$outline_lists$item_record();
+		outline_lists$_init_proc(newItem);
 		newItem.content = content;
 		if ((glyphs$outline_lists$list_record) acc.all==null) {
 			glyphs$outline_lists$list_record _aggr = new glyphs$outline_lists$list_record(); 
@@ -297,13 +284,9 @@ public final class glyphs {
 		}
 		((glyphs$outline_lists$list_record) acc.all).prev = newItem;
 
-		{
-		glyphs$outline_lists$list_record _var; _var = (glyphs$outline_lists$list_record) acc.all;
-		_var.index = _var.index + 1; } ;
+		((glyphs$outline_lists$list_record) acc.all).index++;
 
-		{
-		glyphs$outline_lists$list_record _var; _var = (glyphs$outline_lists$list_record) acc.all;
-		_var.count = _var.count + 1; } ;
+		((glyphs$outline_lists$list_record) acc.all).count++;
 		return ;
 
 
@@ -312,11 +295,8 @@ public final class glyphs {
 	public static void outline_lists$insert_after_current(Acc acc,
 			outlines$line_lists$list_record content ) {
 
-		glyphs$outline_lists$item_record newItem;
-		{
-		glyphs$outline_lists$item_record _aggr = new glyphs$outline_lists$item_record(); 
-		outline_lists$_init_proc(_aggr);
-		newItem = _aggr; } ;
+		glyphs$outline_lists$item_record newItem = new glyphs$outline_lists$item_record();
+		outline_lists$_init_proc(newItem);
 		newItem.content = content;
 		if ((glyphs$outline_lists$list_record) acc.all==null) {
 			glyphs$outline_lists$list_record _aggr = new glyphs$outline_lists$list_record(); 
@@ -337,9 +317,7 @@ public final class glyphs {
 		}
 		((glyphs$outline_lists$list_record) acc.all).next = newItem;
 
-		{
-		glyphs$outline_lists$list_record _var; _var = (glyphs$outline_lists$list_record) acc.all;
-		_var.count = _var.count + 1; } ;
+		((glyphs$outline_lists$list_record) acc.all).count++;
 		return ;
 
 	}
@@ -398,9 +376,7 @@ public final class glyphs {
 			Acc listcontext ) {
 
 		glyphs$outline_lists$item_record after;
-			{
-			glyphs$outline_lists$item_record _var; _var = (glyphs$outline_lists$item_record) current.all;
-			after = _var.next;  } ;
+			after = ((glyphs$outline_lists$item_record) current.all).next;
 		{
 		glyphs$outline_lists$list_record target = (glyphs$outline_lists$list_record) listcontext.all; 
 		{ int oldCount = ((glyphs$outline_lists$list_record) listcontext.all).count;
@@ -456,7 +432,7 @@ public final class glyphs {
 	 byte[] name, int name_L_Fst, int name_L_Lst ) 
 			throws Throwable { 
 
-		__AR_glyphs$create dynam; dynam = new  __AR_glyphs$create() ;
+		__AR_glyphs$create frame = new  __AR_glyphs$create() ;
 		glyphs$glyph_record result;
 
 		{
@@ -470,15 +446,15 @@ public final class glyphs {
 
 		result = _aggr; } 
 
-		dynam.glyphs$create$B4b$F8b = null;
+		frame.glyphs$create$B4b$F8b = null;
 		try {
 			// the temporary name is attached to the block's finalization list
 			ada$strings$unbounded$unbounded_string _name = ada$strings$unbounded$unbounded_string.to_unbounded_string$ND(
 					new ada$strings$unbounded$unbounded_string(), name, name_L_Fst, name_L_Lst);
 			{ Acc _ctr_; _ctr_ = new Acc() ;
-			_ctr_.all = dynam.glyphs$create$B4b$F8b;
+			_ctr_.all = frame.glyphs$create$B4b$F8b;
 			system$finalization_implementation.deep_tag_attach(_ctr_, _name, (byte)1); 
-			dynam.glyphs$create$B4b$F8b = (system$finalization_root$root_controlled) _ctr_.all ; } 
+			frame.glyphs$create$B4b$F8b = (system$finalization_root$root_controlled) _ctr_.all ; } 
 
 			try {  
 				system$soft_links.abort_defer.Invoke() ;
@@ -487,9 +463,9 @@ public final class glyphs {
 			catch (Throwable cat) { system$soft_links.update_exception.Invoke(cat);
 				system$soft_links.update_exception.Invoke(cat);
 				{ Object save_Occurrence; 
-					{ Acc _val_sof4 = new Acc();
-					ada$exceptions.save_occurrence(_val_sof4, system$soft_links.get_current_excep.Invoke().all); 
-					save_Occurrence = _val_sof4.all ; } ;
+					{ Acc occurrence_holder = new Acc();
+					ada$exceptions.save_occurrence(occurrence_holder, system$soft_links.get_current_excep.Invoke().all); 
+					save_Occurrence = occurrence_holder.all ; } ;
 				system$standard_library.abort_undefer_direct();
 				GNAT_libc.reraise_occurrence_no_defer(save_Occurrence); } }
 
@@ -497,13 +473,13 @@ public final class glyphs {
 		}
 		catch (Throwable cat) { system$soft_links.update_exception.Invoke(cat);
 			{ Object save_Occurrence;
-				{ Acc _val_sof4 = new Acc();
-					ada$exceptions.save_occurrence(_val_sof4, system$soft_links.get_current_excep.Invoke().all); 
-					save_Occurrence = _val_sof4.all ; } ;
-			create$B4b$_clean(dynam);
+				{ Acc occurrence_holder = new Acc();
+					ada$exceptions.save_occurrence(occurrence_holder, system$soft_links.get_current_excep.Invoke().all); 
+					save_Occurrence = occurrence_holder.all ; } ;
+			create$B4b$_clean(frame);
 			GNAT_libc.reraise_occurrence_no_defer(save_Occurrence); } }
 
-		create$B4b$_clean(dynam);
+		create$B4b$_clean(frame);
 		return result;
 
 	}
@@ -632,10 +608,10 @@ public final class glyphs {
 
 
 
-	public static void create$B4b$_clean(__AR_glyphs$create dynam) { 
+	public static void create$B4b$_clean(__AR_glyphs$create frame) { 
 									
 		system$soft_links.abort_defer.Invoke() ;
-		system$finalization_implementation.finalize_list(dynam.glyphs$create$B4b$F8b) ;
+		system$finalization_implementation.finalize_list(frame.glyphs$create$B4b$F8b) ;
 		system$soft_links.abort_undefer.Invoke() ;
 		return ;
 	}
