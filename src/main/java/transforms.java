@@ -1,11 +1,10 @@
 import jgnat.adalib.constraint_error;
 
-// This procedure scales a glyph
-// This procedure translates a glyph
 public final class transforms {
 	public static void _elabs() {
 	}
 
+	// This procedure scales a glyph
 	public static void scale(glyphs$glyph_record g, double factor)
 	{
 		glyphs$outline_lists$list_record Outlines = glyphs.get_outlines(g);
@@ -21,6 +20,7 @@ public final class transforms {
 				bounds.right * factor, bounds.top * factor);
 	}
 
+	// This procedure translates a glyph
 	public static void translate(glyphs$glyph_record g,
 			real_vectors$vector offset)
 	{
