@@ -1,7 +1,5 @@
 import java.io.Serializable;
 
-// -- depends on intersections$intersection
-
 public class intersection_heaps$heap_record implements Serializable
 {
     public int size;

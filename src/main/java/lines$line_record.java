@@ -8,8 +8,6 @@ import jgnat.adalib.program_error;
 import jgnat.adalib.system$soft_links;
 import jgnat.adalib.system$stream_attributes;
 
-// -- depends on real_vectors$vector real_vectors
-
 public abstract class lines$line_record implements Serializable
 {
     public real_vectors$vector to;
